@@ -134,7 +134,7 @@ public class MyGson {
 
     }
 
-    public static Object fromJson(Context mContext, String jsonStr, Type object) {
+    public static <T> T fromJson(Context mContext, String jsonStr, Type object) {
         String json = null;
         HttpEncode encode = new HttpEncode();
         try {
@@ -199,7 +199,7 @@ public class MyGson {
         } catch (Exception e) {
             AppToast.showLongText(mContext, mContext.getResources().getString(R.string.exception_parse));
         }
-        return result;
+        return (T) result;
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.tallanex.liandongyzg.jsondto;
+
+public class TerminalRuleDTO {
+}

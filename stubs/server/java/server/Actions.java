@@ -1,0 +1,1280 @@
+/*
+ * Stand-in for the backend's action handlers: one table of action path -> handler. Each handler
+ * takes the decoded request JSON and answers from the Store; queries filter and page rows, writes
+ * change the store, and a wrong input gets a non-zero retCode with a message.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+import static server.Store.num;
+import static server.Store.str;
+
+class Actions {
+    final Store store;
+    /** phone -> last SMS code issued */
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Function<JsonObject, JsonObject>> handlers = new LinkedHashMap<>();
+    private final Random random = new Random();
+
+    Actions(Store store) {
+        this.store = store;
+        account();
+        home();
+        terminals();
+        profitModels();
+        customers();
+    }
+
+    boolean knows(String path) {
+        return path.endsWith(".json") || resolve(path) != null;
+    }
+
+    /** The registered action that the path names: equal to it, or ending in "/" + it (longest wins). */
+    private String resolve(String path) {
+        String best = null;
+        for (String key : handlers.keySet()) {
+            if ((path.equals(key) || path.endsWith("/" + key)) && (best == null || key.length() > best.length())) {
+                best = key;
+            }
+        }
+        return best;
+    }
+
+    JsonObject call(String path, JsonObject req) {
+        String key = resolve(path);
+        if (key == null) {
+            return fail(404, "接口不存在：" + path);
+        }
+        calls.add(key);
+        synchronized (store) {
+            return handlers.get(key).apply(req);
+        }
+    }
+
+    private void on(String path, Function<JsonObject, JsonObject> handler) {
+        handlers.put(path, handler);
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    static JsonObject ok(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("retCode", 0);
+        o.addProperty("retMessage", message);
+        return o;
+    }
+
+    static JsonObject ok() {
+        return ok("成功");
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("retCode", code);
+        o.addProperty("retMessage", message);
+        return o;
+    }
+
+    static JsonObject fail(String message) {
+        return fail(1, message);
+    }
+
+    /** Copies every field of each source into target (later sources win). */
+    static JsonObject merge(JsonObject target, JsonObject... sources) {
+        for (JsonObject source : sources) {
+            for (Map.Entry<String, JsonElement> e : source.entrySet()) {
+                target.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return target;
+    }
+
+    static String s(JsonObject req, String field) {
+        return str(req, field).trim();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        rows.forEach(r -> out.add(r.deepCopy()));
+        return out;
+    }
+
+    static List<String> strings(JsonObject req, String field) {
+        List<String> out = new ArrayList<>();
+        if (req.get(field) != null && req.get(field).isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray(field)) {
+                out.add(e.isJsonPrimitive() ? e.getAsString() : e.toString());
+            }
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- queries
+
+    /** The caller's agent number: agentNumber, agentNo or agent_no, else the agent owning mobilePhone/agentPhone. */
+    String agent(JsonObject req) {
+        for (String f : new String[]{"agentNumber", "agentNo", "agent_no"}) {
+            if (!s(req, f).isEmpty()) {
+                return s(req, f);
+            }
+        }
+        for (String f : new String[]{"mobilePhone", "agentPhone"}) {
+            JsonObject a = store.find("agents", "creationName", s(req, f));
+            if (a != null) {
+                return str(a, "agentNumber");
+            }
+        }
+        return "";
+    }
+
+    JsonObject agentRow(String agentNumber) {
+        return store.find("agents", "agentNumber", agentNumber);
+    }
+
+    /** Display name of an agent: its short name, else its login phone. */
+    static String name(JsonObject agent) {
+        return str(agent, "shortName").isEmpty() ? str(agent, "creationName") : str(agent, "shortName");
+    }
+
+    List<JsonObject> subAgents(String agentNumber) {
+        return store.rows("agents", a -> str(a, "refereeAgentNo").equals(agentNumber) && !agentNumber.isEmpty());
+    }
+
+    /**
+     * Rows of a table that match the request. Each spec names a request field that must equal the
+     * row field of the same name when the request gives a non-empty value: "req:row" maps names,
+     * a trailing "~" matches a substring, "!v" names a request value meaning "all". The spec
+     * "agent" compares the caller's agent number with the row's agentNumber (a row may say "*").
+     * A row value "*" matches any request value.
+     */
+    List<JsonObject> match(String table, JsonObject req, String... specs) {
+        return store.rows(table, row -> {
+            for (String spec : specs) {
+                if (!test(row, req, spec)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private boolean test(JsonObject row, JsonObject req, String spec) {
+        String all = null;
+        int bang = spec.indexOf('!');
+        if (bang >= 0) {
+            all = spec.substring(bang + 1);
+            spec = spec.substring(0, bang);
+        }
+        boolean like = spec.endsWith("~");
+        if (like) {
+            spec = spec.substring(0, spec.length() - 1);
+        }
+        String[] names = spec.split(":");
+        String rowField = names.length > 1 ? names[1] : names[0].equals("agent") ? "agentNumber" : names[0];
+        String have = str(row, rowField);
+        if (names[0].equals("agent")) {
+            String want = agent(req);
+            return have.equals("*") || have.equals(want) && !want.isEmpty();
+        }
+        String want = s(req, names[0]);
+        if (want.isEmpty() || want.equals(all) || have.equals("*")) {
+            return true;
+        }
+        return like ? have.contains(want) : have.equals(want);
+    }
+
+    /** Answers one page of the matching rows under key. */
+    Function<JsonObject, JsonObject> list(String table, String key, String... specs) {
+        return req -> {
+            JsonObject r = ok();
+            r.add(key, Store.page(match(table, req, specs), req));
+            return r;
+        };
+    }
+
+    /** Answers the fields of the first matching row, rows without "*" first (ok with no fields when none matches). */
+    Function<JsonObject, JsonObject> doc(String table, String... specs) {
+        return req -> {
+            List<JsonObject> rows = match(table, req, specs);
+            rows.sort(Comparator.comparingLong(r -> r.entrySet().stream()
+                    .filter(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("*")).count()));
+            JsonObject r = rows.isEmpty() ? ok() : merge(ok(), rows.get(0));
+            r.entrySet().removeIf(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().equals("*"));
+            return r;
+        };
+    }
+
+    /** Answers of several handlers merged; the first failing one wins. */
+    @SafeVarargs
+    static Function<JsonObject, JsonObject> both(Function<JsonObject, JsonObject>... parts) {
+        return req -> {
+            JsonObject r = ok();
+            for (Function<JsonObject, JsonObject> part : parts) {
+                JsonObject one = part.apply(req);
+                if (one.get("retCode").getAsInt() != 0) {
+                    return one;
+                }
+                merge(r, one);
+            }
+            return r;
+        };
+    }
+
+    JsonObject require(JsonObject req, String... fieldsAndMessages) {
+        for (int i = 0; i < fieldsAndMessages.length; i += 2) {
+            if (s(req, fieldsAndMessages[i]).isEmpty()) {
+                return fail(fieldsAndMessages[i + 1]);
+            }
+        }
+        return null;
+    }
+
+    int nextId(String table, String field) {
+        int max = 0;
+        for (JsonObject row : store.table(table)) {
+            max = Math.max(max, (int) num(row, field));
+        }
+        return max + 1;
+    }
+
+    // ---------------------------------------------------------------- account
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean isPhone(String phone) {
+        return phone.matches("1\\d{10}");
+    }
+
+    /** Checks and consumes the SMS code issued for the phone. */
+    private boolean codeMatches(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) {
+            return false;
+        }
+        codes.remove(phone);
+        return true;
+    }
+
+    private JsonObject profile(JsonObject agent) {
+        JsonObject out = agent.deepCopy();
+        out.remove("password");
+        JsonObject referee = agentRow(str(agent, "refereeAgentNo"));
+        out.addProperty("refereeAgentPhone", referee == null ? "" : str(referee, "creationName"));
+        return out;
+    }
+
+    private void account() {
+        on("pmsMerchantInfoAction/merchantLogin.action", req -> {
+            String name = s(req, "creationName");
+            String password = str(req, "password");
+            if (name.isEmpty() || password.isEmpty()) {
+                return fail("请输入账号和密码");
+            }
+            JsonObject agent = store.find("agents", "creationName", name);
+            if (agent == null) {
+                agent = store.find("agents", "agentNumber", name);
+            }
+            if (agent == null) {
+                return fail("账号不存在");
+            }
+            String stored = str(agent, "password");
+            if (!password.equals(stored) && !password.equalsIgnoreCase(md5(stored))) {
+                return fail(2, "密码错误");
+            }
+            List<JsonObject> config = store.table("appConfig");
+            return merge(ok("登录成功"), config.isEmpty() ? new JsonObject() : config.get(0), profile(agent));
+        });
+        on("pmsMessageAction/captchaValidation.action", req -> {
+            String phone = s(req, "mobilePhone");
+            if (!isPhone(phone)) {
+                return fail("请输入正确的手机号");
+            }
+            if ("0".equals(s(req, "mark")) && store.find("agents", "creationName", phone) != null) {
+                return fail("该手机号已注册");
+            }
+            codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return ok("验证码已发送");
+        });
+        on("pmsMerchantInfoAction/merchantRegister.action", req -> {
+            String phone = s(req, "mobilePhone");
+            JsonObject missing = require(req, "mobilePhone", "请输入手机号", "messageAuthenticationCode", "请输入验证码",
+                    "password", "请输入密码", "refereeAgentNo", "请输入推荐码");
+            if (missing != null) {
+                return missing;
+            }
+            if (store.find("agents", "creationName", phone) != null) {
+                return fail("该手机号已注册");
+            }
+            JsonObject referee = agentRow(s(req, "refereeAgentNo"));
+            if (referee == null) {
+                referee = store.find("agents", "creationName", s(req, "refereeAgentNo"));
+            }
+            if (referee == null) {
+                return fail("推荐人不存在");
+            }
+            if (!codeMatches(phone, s(req, "messageAuthenticationCode"))) {
+                return fail("验证码错误");
+            }
+            List<JsonObject> template = store.table("newAgent");
+            JsonObject agent = template.isEmpty() ? new JsonObject() : template.get(0).deepCopy();
+            String number = String.valueOf(nextId("agents", "agentNumber"));
+            agent.addProperty("agentNumber", number);
+            agent.addProperty("creationName", phone);
+            agent.addProperty("telePhone", phone);
+            agent.addProperty("corporationPhone", phone);
+            agent.addProperty("password", str(req, "password"));
+            agent.addProperty("mccCd", s(req, "mccCd"));
+            agent.addProperty("refereeAgentNo", str(referee, "agentNumber"));
+            agent.addProperty("createTime", now());
+            store.insert("agents", agent);
+            JsonObject r = ok("注册成功");
+            r.addProperty("agentNumber", number);
+            return r;
+        });
+        on("pmsMerchantInfoAction/changePassword.action", req -> {
+            String phone = s(req, "mobilePhone");
+            JsonObject agent = store.find("agents", "creationName", phone);
+            if (agent == null) {
+                return fail("该手机号未注册");
+            }
+            String password = s(req, "newPassword");
+            if (password.isEmpty()) {
+                return fail("请填写新密码");
+            }
+            if (!password.equals(s(req, "confirmPassword"))) {
+                return fail("两次输入的密码不一致");
+            }
+            if (!codeMatches(phone, s(req, "messageAuthenticationCode"))) {
+                return fail("验证码错误");
+            }
+            agent.addProperty("password", password);
+            return ok("密码修改成功");
+        });
+        on("sessionDealAction/clearSession.action", req -> ok("退出成功"));
+        on("ViewKyMerchantinfoAction/merchantQuery.action", req -> {
+            JsonObject agent = agentRow(agent(req));
+            return agent == null ? fail("用户不存在") : merge(ok(), profile(agent));
+        });
+        on("pmsMerchantInfoAction/saveRealNameAuthenticationInformation.action", req -> {
+            JsonObject agent = agentRow(agent(req));
+            if (agent == null) {
+                return fail("用户不存在");
+            }
+            JsonObject missing = require(req, "agentName", "请输入姓名", "corporationIdenNumber", "请输入身份证号",
+                    "positiveUrl", "请上传身份证正面照", "backUrl", "请上传身份证反面照");
+            if (missing != null) {
+                return missing;
+            }
+            if (!s(req, "corporationIdenNumber").matches("\\d{17}[\\dXx]")) {
+                return fail("身份证号格式不正确");
+            }
+            String name = s(req, "agentName");
+            for (String f : new String[]{"shortName", "agentName", "corporationName"}) {
+                agent.addProperty(f, name);
+            }
+            agent.addProperty("crpId", s(req, "corporationIdenNumber"));
+            agent.addProperty("userNo", s(req, "type"));
+            agent.addProperty("type", s(req, "type"));
+            agent.addProperty("status", "1");
+            agent.addProperty("agentLevel", "1");
+            store.remove("realNames", r -> str(r, "agentNumber").equals(str(agent, "agentNumber")));
+            JsonObject record = merge(new JsonObject(), req);
+            record.addProperty("shortName", name);
+            record.addProperty("crpIdNo", s(req, "corporationIdenNumber"));
+            record.addProperty("checkStatus", "1");
+            record.addProperty("regDate", now());
+            store.insert("realNames", record);
+            return ok("提交成功");
+        });
+        on("saveRealNameAuthenticationInformation.action",
+                handlers.get("pmsMerchantInfoAction/saveRealNameAuthenticationInformation.action"));
+        on("pmsMerchantInfoAction/saveRealNameMessage.action", req -> {
+            List<JsonObject> rows = match("realNames", req, "agent");
+            return rows.isEmpty() ? fail("暂无实名信息") : merge(ok(), store.table("agreements").isEmpty()
+                    ? new JsonObject() : store.table("agreements").get(0), rows.get(0));
+        });
+        on("pic/FileEnterpriseAuthImgUpload", req -> {
+            JsonArray files = req.has("_files") ? req.getAsJsonArray("_files") : new JsonArray();
+            if (files.size() == 0) {
+                return fail("请选择上传的图片");
+            }
+            String phone = s(req, "mobilePhone");
+            JsonObject r = ok("上传成功");
+            for (JsonElement f : files) {
+                String file = f.getAsString();
+                String key = file.replaceFirst("\\.[^.]*$", "");
+                String url = "upload/" + phone + "/" + file;
+                JsonObject row = new JsonObject();
+                row.addProperty("mobilePhone", phone);
+                row.addProperty("file", file);
+                row.addProperty("url", url);
+                store.insert("uploads", row);
+                r.addProperty(key, url);
+            }
+            return r;
+        });
+        on("pmsMerchantBankAction/selectBankForPublicAndPrivate.action", doc("banks", "agent"));
+        on("pmsMerchantBankAction/updateBank.action", req -> {
+            JsonObject missing = require(req, "headquartersName", "请选择开户银行", "bankCardNumber", "请输入银行卡号");
+            if (missing != null) {
+                return missing;
+            }
+            if (!s(req, "bankCardNumber").equals(s(req, "bankCardNumberTwo"))) {
+                return fail("两次输入的卡号不一致");
+            }
+            String number = agent(req);
+            JsonObject agent = agentRow(number);
+            if (agent == null) {
+                return fail("用户不存在");
+            }
+            JsonObject bank = own("banks", req);
+            bank.addProperty("banknamePrivate", s(req, "headquartersName"));
+            bank.addProperty("clrMercPrivate", s(req, "bankCardNumber"));
+            bank.addProperty("namePrivate", str(agent, "shortName"));
+            bank.addProperty("bankCode", s(req, "bankCode"));
+            bank.addProperty("type", "2");
+            bank.addProperty("creatDate", now());
+            agent.addProperty("contracttype", "1");
+            return ok("绑定成功");
+        });
+        on("payCmmtufitAction/searchBankList.action", list("bankList", "list", "bankname~"));
+    }
+
+    // ---------------------------------------------------------------- home, messages, notices
+
+    private void home() {
+        on("PmsVersionUpgradeAction/queryviewKyMerchantinfo.action", doc("version", "appType", "versionType"));
+        on("cloudFirstPageDetailAction/searchPageDetail.action", doc("homePage", "agent", "dateType"));
+        on("cloudFirstPageDetailAction/selectProfitInfo.action", doc("homePage", "agent"));
+        on("cloudFirstPageDetailAction/selectMenu.action", doc("menus", "type", "model"));
+        on("pmsOrderMainAction/incomeDetail.action", req -> {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("type", "transType");
+            return doc("menus", "type").apply(menu);
+        });
+        on("cloudFirstPageDetailAction/selectPopupTips.action", doc("popupTips", "type"));
+        on("pmsSignInfoAction/querySignStatus.action", doc("signs", "agent"));
+        on("pmsSignInfoAction/sign.action", req -> {
+            JsonObject sign = sign(req);
+            sign.addProperty("signStatus", "2");
+            return merge(ok("签约已发起"), sign);
+        });
+        on("pmsSignInfoAction/positionInfo.action", req -> {
+            JsonObject missing = require(req, "province", "请选择所在地区", "contractId", "签约信息不存在");
+            if (missing != null) {
+                return missing;
+            }
+            JsonObject sign = sign(req);
+            for (String f : new String[]{"areaCode", "province", "city", "area"}) {
+                sign.addProperty(f, s(req, f));
+            }
+            sign.addProperty("signStatus", "3");
+            return ok("保存成功");
+        });
+        on("pmsMerchantInfoAction/serarchMerchantNotice.action", list("messages", "listnotice", "agent", "noticeType", "status"));
+        on("pmsMerchantInfoAction/popularActivities.action", list("notices", "infos", "agent", "noticeType"));
+        on("pmsAppNoticeAction/info.action", list("notices", "infos", "agent", "noticeType"));
+        on("cloudAppNoticeAction/goods.action", list("goods", "contentList"));
+        on("pmsOrderMainAction/machineApplication.action", doc("discounts", "agent"));
+        on("pmsAgentInfoAction/merchantFeedback.action", req -> {
+            String text = s(req, "opinon");
+            if (text.isEmpty()) {
+                return fail("反馈意见不能为空");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("agentNumber", agent(req));
+            row.addProperty("opinon", text);
+            row.addProperty("createTime", now());
+            store.insert("feedback", row);
+            return ok("提交成功");
+        });
+        on("pmsMerchantAddressAction/selectAddress.action", list("addresses", "merchantAddress", "agent"));
+        on("pmsMerchantAddressAction/updateAddress.action", req -> {
+            String number = agent(req);
+            List<JsonObject> rows = match("addresses", req, "agent", "name", "mobile", "city", "address");
+            if (rows.isEmpty()) {
+                return fail("地址不存在");
+            }
+            if ("1".equals(s(req, "status"))) {
+                for (JsonObject a : match("addresses", req, "agent")) {
+                    a.addProperty("status", "0");
+                }
+            }
+            rows.get(0).addProperty("status", s(req, "status"));
+            rows.get(0).addProperty("agentNumber", number);
+            return ok("设置成功");
+        });
+        on("pmsMerchantAddressAction/deleteAddress.action", req ->
+                store.remove("addresses", a -> str(a, "id").equals(s(req, "id")) && !s(req, "id").isEmpty())
+                        ? ok("删除成功") : fail("地址不存在"));
+        on("ControInvoicesAction/ControInvoices.action", both(doc("invoiceSummary", "agent"), list("invoices", "list", "agent")));
+        on("ControInvoicesAction/ControInvoicesDetail.action", req -> {
+            List<JsonObject> rows = match("invoices", req, "agent", "createTime:creationDate");
+            return rows.isEmpty() ? fail("发票不存在") : merge(ok(), rows.get(0));
+        });
+        on("cloudInstallment/installmentUpDetail.action", req -> {
+            List<JsonObject> rows = match("installments", req, "agent:subAgentNumber");
+            double sum = 0;
+            double paid = 0;
+            for (JsonObject row : rows) {
+                sum += num(row, "amount");
+                paid += num(row, "paid");
+            }
+            JsonObject r = ok();
+            r.add("installmentList", array(rows));
+            r.addProperty("present", String.valueOf(rows.size()));
+            r.addProperty("asum", money(sum));
+            r.addProperty("apaid", money(paid));
+            r.addProperty("asupple", money(sum - paid));
+            return r;
+        });
+        on("cloudInstallment/deductMoneyRecord.action", list("deductRecords", "datalist", "installmentOrderNO"));
+        on("cloudInstallment/setSubInstallment.action", req -> {
+            String me = agent(req);
+            String sub = s(req, "subAgentNumber");
+            JsonObject subAgent = agentRow(sub);
+            if (subAgent == null || !str(subAgent, "refereeAgentNo").equals(me)) {
+                return fail("请选择下级服务商");
+            }
+            if (num(req, "Amount") <= 0) {
+                return fail("请输入正确的代扣金额");
+            }
+            if (num(req, "number") < 1) {
+                return fail("请输入代扣期数");
+            }
+            JsonObject row = merge(new JsonObject(), req);
+            row.remove("Amount");
+            row.addProperty("orderno", "DK" + System.currentTimeMillis());
+            row.addProperty("amount", money(num(req, "Amount")));
+            row.addProperty("paid", "0.00");
+            row.addProperty("date", s(req, "effectDate"));
+            row.addProperty("superiorName", name(agentRow(me)));
+            row.addProperty("createTime", now());
+            store.insert("installments", row);
+            return ok("设置成功");
+        });
+        on("pmsAgentInfoAction/drawingsShow.action", doc("accounts", "agent"));
+        on("pmsAgentInfoAction/drawingsShowInvisible.action", req -> {
+            JsonObject r = doc("accounts", "agent").apply(req);
+            List<JsonObject> banks = match("banks", req, "agent");
+            if (!banks.isEmpty()) {
+                String pub = str(banks.get(0), "clrMercPublic");
+                String pri = str(banks.get(0), "clrMercPrivate");
+                r.addProperty("publicClrMerc", pub);
+                r.addProperty("publicBankTail", pub.length() > 4 ? pub.substring(pub.length() - 4) : pub);
+                r.addProperty("privateClrMerc", pri);
+                r.addProperty("privateBankTail", pri.length() > 4 ? pri.substring(pri.length() - 4) : pri);
+            }
+            JsonObject agent = agentRow(agent(req));
+            if (agent != null) {
+                r.addProperty("agenttype", str(agent, "type"));
+                r.addProperty("conname", str(agent, "shortName"));
+            }
+            return r;
+        });
+        on("CashProfitAction/ForProfitToCash.action", req -> {
+            JsonObject cash = req.has("cashprofit") ? req.getAsJsonObject("cashprofit") : new JsonObject();
+            JsonObject agent = store.find("agents", "creationName", s(cash, "mobilePhone"));
+            if (agent == null) {
+                return fail("用户不存在");
+            }
+            if (!str(cash, "password").equals(str(agent, "password"))) {
+                return fail("登录密码错误");
+            }
+            if (s(cash, "cardNo").isEmpty()) {
+                return fail("请先绑定提现银行卡");
+            }
+            double amount = num(cash, "amount");
+            String field = new String[]{"serviceCharge", "dayBalance", "monthBalance"}[(int) Math.max(0, Math.min(2, num(cash, "type")))];
+            if (amount <= 0) {
+                return fail("请输入正确的提现金额");
+            }
+            JsonObject query = new JsonObject();
+            query.addProperty("agentNumber", str(agent, "agentNumber"));
+            JsonObject account = own("accounts", query);
+            if (amount > num(account, field)) {
+                return fail("余额不足");
+            }
+            account.addProperty(field, money(num(account, field) - amount));
+            account.addProperty("sumBalance", money(num(account, "sumBalance") - amount));
+            String cardNo = s(cash, "cardNo");
+            JsonObject row = new JsonObject();
+            row.addProperty("agentNumber", str(agent, "agentNumber"));
+            row.addProperty("orderNum", "TX" + System.currentTimeMillis());
+            row.addProperty("amount", money(amount));
+            row.addProperty("fee", "0.00");
+            row.addProperty("factAmount", money(amount));
+            JsonObject bank = store.find("banks", "agentNumber", str(agent, "agentNumber"));
+            row.addProperty("bankName", str(bank, "1".equals(s(cash, "cardType")) ? "banknamePublic" : "banknamePrivate"));
+            row.addProperty("tail", cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4) : cardNo);
+            row.addProperty("paytime", now());
+            row.addProperty("profitDate", now());
+            row.addProperty("payType", s(cash, "cardType"));
+            row.addProperty("type", "提现");
+            row.addProperty("profitType", new String[]{"3", "1", "2"}[(int) Math.max(0, Math.min(2, num(cash, "type")))]);
+            row.addProperty("status", "处理中");
+            store.table("drawings").add(0, row);
+            return ok("提现申请已提交");
+        });
+        on("pmsAgentInfoAction/drawingsDetail.action", req -> {
+            List<JsonObject> rows = match("drawings", req, "agent", "profitType");
+            double sum = 0;
+            for (JsonObject row : rows) {
+                sum += num(row, "amount");
+            }
+            JsonObject r = doc("drawingTypes").apply(req);
+            r.add("drawing", Store.page(rows, req));
+            r.addProperty("amountSum", money(sum));
+            return r;
+        });
+    }
+
+    /** The caller's own row of a table; made from the "*" row (or empty) when missing. */
+    private JsonObject own(String table, JsonObject req) {
+        String number = agent(req);
+        JsonObject row = store.find(table, "agentNumber", number);
+        if (row == null) {
+            JsonObject all = store.find(table, "agentNumber", "*");
+            row = store.insert(table, all == null ? new JsonObject() : all.deepCopy());
+            row.addProperty("agentNumber", number);
+        }
+        return row;
+    }
+
+    private JsonObject sign(JsonObject req) {
+        JsonObject row = own("signs", req);
+        if (s(row, "contractId").isEmpty()) {
+            row.addProperty("contractId", "HT" + System.currentTimeMillis());
+        }
+        return row;
+    }
+
+    // ---------------------------------------------------------------- terminals
+
+    /** Terminal counts as the inventory screens read them. */
+    static JsonObject counts(List<JsonObject> terminals) {
+        int bound = 0;
+        int active = 0;
+        for (JsonObject t : terminals) {
+            bound += "1".equals(str(t, "bindStatus")) ? 1 : 0;
+            active += "1".equals(str(t, "activeStatus")) ? 1 : 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("terminalNums", String.valueOf(terminals.size()));
+        o.addProperty("bindedNums", String.valueOf(bound));
+        o.addProperty("unbindedNums", String.valueOf(terminals.size() - bound));
+        o.addProperty("activedNums", String.valueOf(active));
+        return o;
+    }
+
+    /** The owner's terminals matching the request's type/model/SN filters, sorted by SN. */
+    List<JsonObject> terminals(String owner, JsonObject req, boolean unboundOnly) {
+        List<JsonObject> rows = match("terminals", req, "queryPosType:posType!0", "terminalModeName", "querySN:sn~", "sn~");
+        rows.removeIf(t -> !str(t, "agentNumber").equals(owner) || unboundOnly && "1".equals(str(t, "bindStatus")));
+        rows.sort(Comparator.comparing(t -> str(t, "sn")));
+        return rows;
+    }
+
+    /** From startSN on: up to endSN when given, else numberOperation terminals. */
+    static List<JsonObject> range(List<JsonObject> sorted, JsonObject req) {
+        String start = s(req, "startSN");
+        String end = s(req, "endSN");
+        int count = (int) num(req, "numberOperation");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : sorted) {
+            String sn = str(t, "sn");
+            if (sn.compareTo(start) < 0 || !end.isEmpty() && sn.compareTo(end) > 0 || end.isEmpty() && out.size() >= count) {
+                continue;
+            }
+            out.add(t);
+        }
+        return out;
+    }
+
+    static List<JsonObject> bySn(List<JsonObject> terminals, List<String> sns) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : terminals) {
+            if (sns.contains(str(t, "sn"))) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** Sets the named request fields on each terminal (request name:terminal field). */
+    static JsonObject set(List<JsonObject> terminals, JsonObject req, String... fields) {
+        if (terminals.isEmpty()) {
+            return fail("未找到可设置的终端");
+        }
+        for (JsonObject t : terminals) {
+            for (String f : fields) {
+                String[] names = f.split(":");
+                if (req.has(names[0])) {
+                    t.addProperty(names.length > 1 ? names[1] : names[0], s(req, names[0]));
+                }
+            }
+        }
+        return ok("设置成功，共" + terminals.size() + "台");
+    }
+
+    private JsonObject startSn(String owner, JsonObject req) {
+        List<JsonObject> rows = terminals(owner, req, true);
+        JsonObject r = ok();
+        r.addProperty("DefaultStartSN", rows.isEmpty() ? "" : str(rows.get(0), "sn"));
+        return r;
+    }
+
+    /** Moves terminals between the caller and a direct sub-agent and records the operation. */
+    private JsonObject distribute(JsonObject req, boolean byList) {
+        String me = agent(req);
+        String other = s(req, "receiveAgentnumber");
+        JsonObject otherRow = agentRow(other);
+        if (otherRow == null || !str(otherRow, "refereeAgentNo").equals(me)) {
+            return fail("请选择渠道");
+        }
+        boolean back = "2".equals(s(req, "typeOperation"));
+        String from = back ? other : me;
+        List<JsonObject> pool = terminals(from, req, true);
+        List<JsonObject> moved = byList ? bySn(pool, strings(req, "snList")) : range(pool, req);
+        if (moved.isEmpty()) {
+            return fail("未找到可划拨的终端");
+        }
+        if (byList && moved.size() != strings(req, "snList").size()) {
+            return fail("部分终端不可划拨");
+        }
+        JsonArray sns = new JsonArray();
+        for (JsonObject t : moved) {
+            t.addProperty("agentNumber", back ? me : other);
+            sns.add(str(t, "sn"));
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", nextId("distributions", "id"));
+        record.addProperty("agentNumber", me);
+        record.addProperty("agentNumberReceive", back ? me : other);
+        record.addProperty("receiver", name(otherRow));
+        record.addProperty("typeOperation", back ? "2" : "1");
+        record.addProperty("numsTerminalOperation", moved.size());
+        record.addProperty("timeOperation", now());
+        record.addProperty("startSN", str(moved.get(0), "sn"));
+        record.addProperty("endSN", str(moved.get(moved.size() - 1), "sn"));
+        record.addProperty("posType", posTypeName(str(moved.get(0), "posType")));
+        record.add("snList", sns);
+        store.table("distributions").add(0, record);
+        return ok((back ? "回拨" : "划拨") + "成功，共" + moved.size() + "台");
+    }
+
+    String posTypeName(String code) {
+        JsonObject type = store.find("posTypes", "code", code);
+        return type == null ? code : str(type, "type");
+    }
+
+    private void terminals() {
+        on("cloudTerminalInventorAction/EntranceT.action", req -> {
+            String me = agent(req);
+            List<JsonObject> direct = terminals(me, req, false);
+            List<JsonObject> indirect = new ArrayList<>();
+            for (JsonObject sub : subAgents(me)) {
+                indirect.addAll(terminals(str(sub, "agentNumber"), req, false));
+            }
+            List<JsonObject> total = new ArrayList<>(direct);
+            total.addAll(indirect);
+            JsonObject r = doc("inventorySwitches", "agent").apply(req);
+            r.add("ctirdTotal", counts(total));
+            r.add("ctirdDirect", counts(direct));
+            r.add("ctirdIndirect", counts(indirect));
+            return r;
+        });
+        on("CloudTerminalServiceAction/EntranceT.action", req -> merge(ok(), counts(terminals(agent(req), req, false))));
+        on("CloudTerminalServiceAction/modelTerminalList.action", list("terminalModels", "cloudAgentInfos", "queryPosType:posType!0"));
+        on("CloudTerminalServiceAction/selectUnusedSN.action", req -> {
+            List<JsonObject> rows = terminals(agent(req), req, "1".equals(s(req, "methodType")));
+            JsonObject r = ok();
+            r.addProperty("terminalNums", String.valueOf(rows.size()));
+            r.add("pmsPosInfoList", Store.page(rows, req));
+            return r;
+        });
+        on("CloudTerminalServiceAction/selectStartSN.action", req -> startSn(agent(req), req));
+        on("CloudTerminalServiceAction/terminalDistribute.action", req ->
+                set(range(terminals(agent(req), req, false), req), req, "terminalMode", "agentservice"));
+        on("CloudTerminalServiceAction/terminalSelfDistribute.action", req ->
+                set(bySn(terminals(agent(req), req, false), strings(req, "snList")), req, "terminalMode", "agentservice"));
+        String[] rates = {"creditRate", "addFee", "scanRate", "scanaddfee", "discountRate", "discountaddFee"};
+        on("CloudTerminalServiceAction/updateStartSN.action", req ->
+                set(range(terminals(agent(req), req, false), req), req, rates));
+        on("CloudTerminalServiceAction/updateSNforRate.action", req ->
+                set(bySn(terminals(agent(req), req, false), strings(req, "snList")), req, rates));
+        on("CloudTerminalServiceAction/selectSNforRate.action", doc("priceRates", "mercModel"));
+        on("CloudTerminalServiceAction/updateDataRate.action", req ->
+                set(bySn(terminals(agent(req), req, false), strings(req, "snList")), req, "dataRate:dataFee"));
+        on("CloudTerminalServiceAction/updateDataRateBySection.action", req ->
+                set(range(terminals(agent(req), req, false), req), req, "dataFee"));
+        on("cloudTerminalInventorAction/selectPosTypeList.action", list("posTypes", "posTypeList"));
+        on("cloudTerminalInventorAction/selectUnusedSN.action", req -> {
+            String me = agent(req);
+            List<JsonObject> rows = new ArrayList<>();
+            if ("2".equals(s(req, "typeOperation"))) {
+                for (JsonObject sub : subAgents(me)) {
+                    rows.addAll(terminals(str(sub, "agentNumber"), req, true));
+                }
+            } else {
+                rows = terminals(me, req, true);
+            }
+            JsonArray sns = new JsonArray();
+            for (JsonElement t : Store.page(rows, req)) {
+                sns.add(str(t.getAsJsonObject(), "sn"));
+            }
+            JsonObject r = ok();
+            r.add("searchPosList", sns);
+            return r;
+        });
+        on("cloudTerminalInventorAction/selectStartSN.action", req -> startSn(agent(req), req));
+        on("cloudTerminalInventorAction/terminalDistribute.action", req -> distribute(req, false));
+        on("cloudTerminalInventorAction/terminalSelfDistribute.action", req -> distribute(req, true));
+        on("cloudTerminalInventorAction/selectAgentOne.action", req -> {
+            String query = s(req, "query");
+            JsonArray out = new JsonArray();
+            for (JsonObject sub : subAgents(agent(req))) {
+                if (query.isEmpty() || name(sub).contains(query) || str(sub, "creationName").contains(query)) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("agentNumber", str(sub, "agentNumber"));
+                    one.addProperty("agentName", name(sub));
+                    one.addProperty("agentMobile", str(sub, "creationName"));
+                    out.add(one);
+                }
+            }
+            JsonObject r = ok();
+            r.add("selectableAgentList", out);
+            return r;
+        });
+        on("cloudTerminalInventorAction/distributionRecord.action", req -> {
+            String me = agent(req);
+            String type = s(req, "typeOperation");
+            List<String> subs = new ArrayList<>();
+            subAgents(me).forEach(a -> subs.add(str(a, "agentNumber")));
+            List<JsonObject> rows = match("distributions", req, "query:receiver~");
+            rows.removeIf(d -> !("3".equals(type) ? str(d, "agentNumberReceive").equals(me) && !str(d, "agentNumber").equals(me)
+                    : "2".equals(type) ? subs.contains(str(d, "agentNumber")) : str(d, "agentNumber").equals(me)));
+            JsonObject r = ok();
+            r.add("distributionRecordList", Store.page(rows, req));
+            return r;
+        });
+        on("cloudTerminalInventorAction/distributionRecordUpDetail.action", req -> {
+            JsonObject d = store.find("distributions", "id", s(req, "id"));
+            if (d == null) {
+                return fail("记录不存在");
+            }
+            JsonObject r = ok();
+            r.addProperty("factNum", str(d, "numsTerminalOperation"));
+            r.addProperty("terminalType", str(d, "posType"));
+            r.addProperty("time", str(d, "timeOperation"));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("agentName", str(d, "receiver"));
+            entry.add("snList", d.has("snList") ? d.get("snList").deepCopy() : new JsonArray());
+            entry.addProperty("snNum", str(d, "numsTerminalOperation"));
+            JsonArray list = new JsonArray();
+            list.add(entry);
+            r.add("nameSnList", list);
+            return r;
+        });
+        on("cloudTerminalInventorAction/terminalActivateDetailsT.action", req -> {
+            String me = agent(req);
+            List<JsonObject> rows = terminals(me, req, false);
+            JsonObject r = ok();
+            r.add("ctirdDirect", counts(rows));
+            rows.removeIf(t -> !test(t, req, "activeStatus") || !test(t, req, "queryService:service"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.page(rows, req)) {
+                JsonObject t = e.getAsJsonObject();
+                JsonObject one = new JsonObject();
+                one.addProperty("posSN", str(t, "sn"));
+                one.addProperty("agentNumber", str(t, "agentNumber"));
+                one.addProperty("agentName", name(agentRow(str(t, "agentNumber"))));
+                one.addProperty("activeStatus", "1".equals(str(t, "activeStatus")) ? "已激活" : "未激活");
+                one.addProperty("service", "1".equals(str(t, "service")) ? "已收服务费" : "未收服务费");
+                out.add(one);
+            }
+            r.add("posActivedDetailsList", out);
+            r.addProperty("timeScope", s(req, "startDate") + "~" + s(req, "endDate"));
+            return r;
+        });
+        on("cloudTerminalInventorAction/EntranceTInDirect.action", req -> {
+            String query = s(req, "queryAgentName");
+            JsonArray details = new JsonArray();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject sub : subAgents(agent(req))) {
+                List<JsonObject> ts = terminals(str(sub, "agentNumber"), req, false);
+                all.addAll(ts);
+                if (query.isEmpty() || name(sub).contains(query)) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("agentNumber", str(sub, "agentNumber"));
+                    one.addProperty("agentName", name(sub));
+                    one.addProperty("terminalNums", String.valueOf(ts.size()));
+                    details.add(one);
+                }
+            }
+            JsonObject c = counts(all);
+            JsonObject r = ok();
+            r.add("terminalNums", c.get("terminalNums"));
+            r.add("bindedNums", c.get("bindedNums"));
+            r.add("unbindedNums", c.get("unbindedNums"));
+            r.add("ActivedNums", c.get("activedNums"));
+            r.add("CurrentACTIVEDNUMS", c.get("activedNums"));
+            r.addProperty("timeScope", s(req, "startDate") + "~" + s(req, "endDate"));
+            r.add("agentActiveDetails", details);
+            return r;
+        });
+        on("cloudTerminalInventorAction/terminalDetails.action", req -> {
+            JsonObject t = store.find("terminals", "sn", s(req, "sn"));
+            if (t == null) {
+                return fail("终端不存在");
+            }
+            JsonObject r = merge(ok(), t);
+            r.addProperty("terminalType", posTypeName(str(t, "posType")));
+            r.addProperty("mercmodel", str(t, "terminalModeName"));
+            r.addProperty("terminalmode", str(t, "maker"));
+            r.addProperty("terminalStatus", "1".equals(str(t, "activeStatus")) ? "已激活"
+                    : "1".equals(str(t, "bindStatus")) ? "已绑定" : "未绑定");
+            return r;
+        });
+        on("pmsAgentInfoAction/terminalSelect.action", req -> {
+            List<JsonObject> rows = terminals(agent(req), req, false);
+            rows.removeIf(t -> !"1".equals(str(t, "bindStatus")));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.page(rows, req)) {
+                JsonObject t = e.getAsJsonObject();
+                t.addProperty("posSn", str(t, "sn"));
+                out.add(t);
+            }
+            JsonObject r = ok();
+            r.add("terminalList", out);
+            return r;
+        });
+        on("pmsAgentInfoAction/terminalUpdateBatch.action", req -> {
+            JsonArray list = req.has("showList") ? req.getAsJsonArray("showList") : new JsonArray();
+            int done = 0;
+            for (JsonElement e : list) {
+                JsonObject one = e.getAsJsonObject();
+                for (JsonObject t : store.table("terminals")) {
+                    boolean same = str(t, "id").equals(str(one, "id")) || str(t, "sn").equals(str(one, "posSn"));
+                    if (same && "1".equals(str(t, "bindStatus")) && str(t, "agentNumber").equals(str(one, "agentNumber"))) {
+                        t.addProperty("bindStatus", "0");
+                        t.addProperty("activeStatus", "0");
+                        t.addProperty("mercId", "");
+                        done++;
+                    }
+                }
+            }
+            return done == 0 ? fail("请先选择终端") : ok("解绑成功，共" + done + "台");
+        });
+        on("pmsterminalbinding/selectEarlyWarningInfo.action", req -> {
+            List<JsonObject> rows = match("activateAlerts", req, "agent", "activeType");
+            JsonObject r = ok();
+            r.addProperty("totalQuantity", String.valueOf(rows.size()));
+            r.add("generalModelList", Store.page(rows, req));
+            return r;
+        });
+    }
+
+    // ---------------------------------------------------------------- profit models
+
+    /** profitDetail groups of the rule for the request's posType/activityType, tariffRate from the model's entries. */
+    private JsonArray profitDetail(JsonObject req, JsonObject model) {
+        JsonObject query = new JsonObject();
+        query.addProperty("posType", s(req, "posType"));
+        query.addProperty("activityType", model != null ? str(model, "activityType")
+                : !s(req, "activityType").isEmpty() ? s(req, "activityType") : !s(req, "organCode").isEmpty()
+                ? s(req, "organCode") : s(req, "activeType"));
+        List<JsonObject> rules = match("profitRules", query, "posType", "activityType");
+        JsonArray groups = rules.isEmpty() ? new JsonArray() : rules.get(0).getAsJsonArray("profitDetail").deepCopy();
+        for (JsonElement g : groups) {
+            for (JsonElement v : g.getAsJsonObject().getAsJsonArray("value")) {
+                JsonObject item = v.getAsJsonObject();
+                if (model != null) {
+                    for (JsonElement e : model.getAsJsonArray("entries")) {
+                        if (str(e.getAsJsonObject(), "profitType").equals(str(item, "profitType"))) {
+                            item.addProperty("tariffRate", str(e.getAsJsonObject(), "tariffRate"));
+                        }
+                    }
+                }
+                item.addProperty("myProfit", money(num(item, "standardRate") - num(item, "tariffRate")));
+            }
+        }
+        return groups;
+    }
+
+    private JsonObject saveModel(JsonObject req, boolean create) {
+        JsonArray entries = req.has("cloudAgentProfitDetail") ? req.getAsJsonArray("cloudAgentProfitDetail") : new JsonArray();
+        if (entries.size() == 0) {
+            return fail("请设置分润");
+        }
+        JsonObject first = entries.get(0).getAsJsonObject();
+        if (s(first, "modelName").isEmpty()) {
+            return fail("请输入模板名称");
+        }
+        for (JsonElement e : entries) {
+            JsonObject entry = e.getAsJsonObject();
+            if (s(entry, "tariffRate").isEmpty()) {
+                return fail(s(entry, "profitName") + "不能为空");
+            }
+        }
+        List<JsonObject> same = match("profitModels", first, "agentNo", "modelName", "posType", "activityType");
+        if (create && !same.isEmpty()) {
+            return fail("模板名称已存在");
+        }
+        if (!create && same.isEmpty()) {
+            return fail("模板不存在");
+        }
+        JsonObject model = create ? new JsonObject() : same.get(0);
+        if (create) {
+            model.addProperty("id", nextId("profitModels", "id"));
+            for (String f : new String[]{"modelName", "agentNo", "posType", "activityType"}) {
+                model.addProperty(f, s(first, f));
+            }
+            model.addProperty("createTime", now());
+            model.addProperty("beginTime", s(first, "beginTime").isEmpty() ? now().substring(0, 10) : s(first, "beginTime"));
+            store.table("profitModels").add(0, model);
+        }
+        model.add("entries", entries.deepCopy());
+        return ok(create ? "创建成功" : "修改成功");
+    }
+
+    private void profitModels() {
+        on("cloudGeneralParamtetrrAction/selectCloudGeneralParamtetr.action", req -> {
+            JsonObject r = ok();
+            r.add("profitDetail", profitDetail(req, null));
+            return r;
+        });
+        on("cloudAgentProfitDetail/selectAgentProfitRule.action", handlers.get("cloudGeneralParamtetrrAction/selectCloudGeneralParamtetr.action"));
+        on("cloudGeneralParamtetrrAction/selectModelType.action", list("activityTypes", "cloudGeneralParameter", "posType"));
+        on("cloudAgentProfitDetail/insertAgentProfitDetail.action", req -> saveModel(req, true));
+        on("cloudAgentProfitDetail/updateAgentProfitDetail.action", req -> saveModel(req, false));
+        on("cloudAgentProfitDetail/selectAgentProfitDetail.action", req -> {
+            List<JsonObject> rows = match("profitModels", req, "agentNo", "posType!0", "modelName~");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.page(rows, req)) {
+                e.getAsJsonObject().remove("entries");
+                out.add(e);
+            }
+            JsonObject r = ok();
+            r.add("cloudAgentProfitDetail", out);
+            return r;
+        });
+        on("cloudAgentProfitDetail/selectByNameAgentProfitDetail.action", req -> {
+            List<JsonObject> rows = match("profitModels", req, "agentNo", "modelName", "posType", "activityType");
+            if (rows.isEmpty()) {
+                return fail("模板不存在");
+            }
+            JsonObject r = ok();
+            r.add("profitDetail", profitDetail(req, rows.get(0)));
+            return r;
+        });
+        on("cloudAgentProfitDetail/deleteTemplate.action", req -> {
+            JsonObject missing = require(req, "modelName", "模板不存在");
+            return missing != null ? missing : store.remove("profitModels", m ->
+                    match("profitModels", req, "agentNo", "modelName", "posType", "activityType").contains(m))
+                    ? ok("删除成功") : fail("模板不存在");
+        });
+        on("cloudAgentProfitDetail/updateSetUpProfit.action", req -> {
+            if (match("profitModels", req, "agentNo", "modelName", "posType", "activityType").isEmpty()) {
+                return fail("模板不存在");
+            }
+            JsonObject sub = agentRow(s(req, "lowerAgentNo"));
+            if (sub == null || !str(sub, "refereeAgentNo").equals(s(req, "agentNo"))) {
+                return fail("请选择下级服务商");
+            }
+            sub.addProperty("3".equals(s(req, "posType")) ? "dPosRule" : "ePosRule", "1");
+            sub.addProperty("profitModel" + s(req, "posType"), s(req, "modelName"));
+            return ok("设置成功");
+        });
+    }
+
+    // ---------------------------------------------------------------- customers, earnings, trades
+
+    private void customers() {
+        on("PmsMyMerchantInfoAction/myRecomMercV2.action", req -> {
+            List<JsonObject> mine = match("customers", req, "agent");
+            List<JsonObject> rows = match("customers", req, "agent", "mercName:field0~", "mercType!0", "mercModel", "mercRate",
+                    "addfee", "activeStatus", "standardStatus");
+            int active = 0;
+            for (JsonObject c : mine) {
+                active += "1".equals(str(c, "activeStatus")) ? 1 : 0;
+            }
+            JsonObject r = doc("customerFilters").apply(req);
+            r.addProperty("recommendCount", String.valueOf(mine.size()));
+            r.addProperty("activateCount", String.valueOf(active));
+            r.addProperty("nonactivateCount", String.valueOf(mine.size() - active));
+            r.addProperty("timeScope", s(req, "startDate") + "~" + s(req, "endDate"));
+            r.add("mercDataList", Store.page(rows, req));
+            return r;
+        });
+        on("cloudAgentRecommendAction/getMercInfo.action", req -> customer(req, "data", "info", "picUrl", "picUrl"));
+        on("cloudAgentRecommendAction/getMercBasicInfo.action", req ->
+                customer(req, "dto", "basic", "dtoRate", "rates", "activationDate", "activationDate", "miaoShua", "miaoShua"));
+        on("cloudAgentRecommendAction/getTransInfo.action", req -> {
+            JsonObject r = customer(req, "data", "transTop", "transTitle", "transTitle");
+            JsonObject c = store.find("customers", "id", s(req, "mercId"));
+            if (c != null) {
+                List<JsonObject> trans = new ArrayList<>();
+                c.getAsJsonArray("trans").forEach(t -> trans.add(t.getAsJsonObject()));
+                trans.removeIf(t -> !s(req, "currentMonth").isEmpty() && !str(t, "date").startsWith(s(req, "currentMonth")));
+                r.add("transDetail", Store.page(trans, req));
+                r.add("datas", r.get("transDetail"));
+            }
+            return r;
+        });
+        on("cloudAgentRecommendAction/setMercRate.action", req -> {
+            JsonObject c = store.find("customers", "id", s(req, "merc_id"));
+            if (c == null) {
+                return fail("商户不存在");
+            }
+            if (s(req, "rate").isEmpty()) {
+                return fail("请选择费率");
+            }
+            for (JsonElement e : c.getAsJsonArray("rates")) {
+                JsonObject rate = e.getAsJsonObject();
+                if (str(rate, "cardType").equals(s(req, "cardType"))) {
+                    rate.addProperty("value", s(req, "rate") + (s(req, "addFee").isEmpty() ? "" : "+" + s(req, "addFee")));
+                    return ok("设置成功");
+                }
+            }
+            return fail("卡类型不存在");
+        });
+        on("PmsAgentEarningsAction/myEarnings.action", earnings("earnings", "agent", "posType!0", "profitType"));
+        on("PmsAgentEarningsAction/myAgentEarnings.action", earnings("agentEarnings", "agent", "posType!0", "profitType", "agentName~"));
+        on("providerAction/selectProviderInfo.action", req -> {
+            List<JsonObject> subs = subAgents(agent(req));
+            int real = 0;
+            for (JsonObject a : subs) {
+                real += "1".equals(str(a, "status")) ? 1 : 0;
+            }
+            JsonObject query = req.deepCopy();
+            query.remove("agentNumber");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : subs) {
+                if (test(a, query, "corporationName:shortName~") && test(a, query, "agentLevel:status")) {
+                    JsonObject one = profile(a);
+                    one.addProperty("corporationName", name(a));
+                    one.addProperty("corporationPhone", str(a, "creationName"));
+                    rows.add(one);
+                }
+            }
+            JsonObject r = ok();
+            r.addProperty("allProvider", String.valueOf(subs.size()));
+            r.addProperty("realName", String.valueOf(real));
+            r.addProperty("notRealName", String.valueOf(subs.size() - real));
+            r.addProperty("timeScope", s(req, "startTime") + "~" + s(req, "endTime"));
+            r.add("list", Store.page(rows, req));
+            return r;
+        });
+        on("cloudTransDetailAction/selectTransDetail.action", both(doc("tradeSummary", "agent"),
+                list("agentTrades", "transDetailList", "agent", "posType!0", "transType", "agentName:agentName~")));
+        on("cloudTransDetailAction/selectMercTransDetail.action", both(doc("tradeSummary", "agent"),
+                list("mercTrades", "mercTransDetail", "agent", "transType", "agentName:name~")));
+        on("cloudTransDetailAction/transactionDetails.action", req -> {
+            JsonObject t = store.find("mercTrades", "orderNo", s(req, "orderNo"));
+            return t == null ? fail("交易不存在") : merge(ok(), t);
+        });
+    }
+
+    private JsonObject customer(JsonObject req, String... answerAndRow) {
+        JsonObject c = store.find("customers", "id", !s(req, "mercId").isEmpty() ? s(req, "mercId") : s(req, "merc_id"));
+        if (c == null) {
+            return fail("商户不存在");
+        }
+        JsonObject r = ok();
+        for (int i = 0; i < answerAndRow.length; i += 2) {
+            if (c.has(answerAndRow[i + 1])) {
+                r.add(answerAndRow[i], c.get(answerAndRow[i + 1]).deepCopy());
+            }
+        }
+        return r;
+    }
+
+    private Function<JsonObject, JsonObject> earnings(String table, String... specs) {
+        return req -> {
+            List<JsonObject> rows = match(table, req, specs);
+            double trade = 0;
+            double other = 0;
+            for (JsonObject row : rows) {
+                if ("1".equals(str(row, "profitType"))) {
+                    trade += num(row, "amount");
+                } else {
+                    other += num(row, "amount");
+                }
+            }
+            JsonObject r = ok();
+            r.addProperty("amountSum", money(trade + other));
+            r.addProperty("tradeProfit", money(trade));
+            r.addProperty("otherProfit", money(other));
+            r.addProperty("myProfitSum", money(trade + other));
+            r.addProperty("dateRange", s(req, "startDate") + "~" + s(req, "endDate"));
+            r.add("drawing", Store.page(rows, req));
+            return r;
+        };
+    }
+
+    // ---------------------------------------------------------------- cloud OCR
+
+    /** Cloud OCR stand-in: the fields written in the picture when it holds JSON text, else the seed answer. */
+    static JsonObject ocr(String path, JsonObject req, Store store) {
+        boolean bank = path.contains("bank_card");
+        String side = "face";
+        try {
+            side = JsonParser.parseString(str(req, "configure")).getAsJsonObject().get("side").getAsString();
+        } catch (RuntimeException ignored) {
+            // no side given
+        }
+        String kind = bank ? "bank_card" : side;
+        List<JsonObject> seed = store.rows("ocr", r -> str(r, "kind").equals(kind));
+        JsonObject out = seed.isEmpty() ? new JsonObject() : seed.get(0).deepCopy();
+        out.remove("kind");
+        try {
+            String text = new String(org.apache.commons.codec.binary.Base64.decodeBase64(str(req, "image")), StandardCharsets.UTF_8);
+            JsonElement written = JsonParser.parseString(text.trim());
+            if (written.isJsonObject()) {
+                merge(out, written.getAsJsonObject());
+            }
+        } catch (RuntimeException ignored) {
+            // a real picture: keep the seed answer
+        }
+        out.addProperty("success", true);
+        return out;
+    }
+}
