@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
@@ -35,6 +36,10 @@ class Actions {
     final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<JsonObject, JsonObject>> handlers = new LinkedHashMap<>();
     private final Random random = new Random();
+    /** Actions answered without a known agent; any other call naming an unknown agent gets retCode 13. */
+    private static final Set<String> OPEN = Set.of("pmsMerchantInfoAction/merchantLogin.action",
+            "pmsMerchantInfoAction/merchantRegister.action", "pmsMessageAction/captchaValidation.action",
+            "pmsMerchantInfoAction/changePassword.action", "sessionDealAction/clearSession.action");
 
     Actions(Store store) {
         this.store = store;
@@ -67,6 +72,10 @@ class Actions {
         }
         calls.add(key);
         synchronized (store) {
+            String number = agent(req);
+            if (!OPEN.contains(key) && !number.isEmpty() && agentRow(number) == null) {
+                return fail(13, "登录已失效，请重新登录");
+            }
             return handlers.get(key).apply(req);
         }
     }
@@ -119,6 +128,11 @@ class Actions {
 
     static String money(double value) {
         return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    /** "from~to" of the request's date fields, "" when both are empty. */
+    static String scope(JsonObject req, String from, String to) {
+        return s(req, from).isEmpty() && s(req, to).isEmpty() ? "" : s(req, from) + "~" + s(req, to);
     }
 
     static JsonArray array(List<JsonObject> rows) {
@@ -440,7 +454,7 @@ class Actions {
             for (JsonElement f : files) {
                 String file = f.getAsString();
                 String key = file.replaceFirst("\\.[^.]*$", "");
-                String url = "upload/" + phone + "/" + file;
+                String url = "http://" + s(req, "_host") + "/upload/" + phone + "/" + file;
                 JsonObject row = new JsonObject();
                 row.addProperty("mobilePhone", phone);
                 row.addProperty("file", file);
@@ -467,7 +481,7 @@ class Actions {
             JsonObject bank = own("banks", req);
             bank.addProperty("banknamePrivate", s(req, "headquartersName"));
             bank.addProperty("clrMercPrivate", s(req, "bankCardNumber"));
-            bank.addProperty("namePrivate", str(agent, "shortName"));
+            bank.addProperty("namePrivate", name(agent));
             bank.addProperty("bankCode", s(req, "bankCode"));
             bank.addProperty("type", "2");
             bank.addProperty("creatDate", now());
@@ -526,9 +540,26 @@ class Actions {
             return ok("提交成功");
         });
         on("pmsMerchantAddressAction/selectAddress.action", list("addresses", "merchantAddress", "agent"));
+        String[] addressFields = {"name", "mobile", "city", "address", "status"};
+        on("pmsMerchantAddressAction/addAddress.action", req -> {
+            JsonObject missing = require(req, "name", "请输入收货人", "mobile", "请输入手机号码", "city", "请输入所在地区",
+                    "address", "请输入详细地址");
+            if (missing != null) {
+                return missing;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", String.valueOf(nextId("addresses", "id")));
+            row.addProperty("agentNumber", agent(req));
+            for (String f : addressFields) {
+                row.addProperty(f, s(req, f));
+            }
+            store.insert("addresses", row);
+            return ok("添加成功");
+        });
+        // with an id: edit that address; without: find it by its fields (set as default)
         on("pmsMerchantAddressAction/updateAddress.action", req -> {
-            String number = agent(req);
-            List<JsonObject> rows = match("addresses", req, "agent", "name", "mobile", "city", "address");
+            List<JsonObject> rows = s(req, "id").isEmpty() ? match("addresses", req, "agent", "name", "mobile", "city", "address")
+                    : match("addresses", req, "agent", "id");
             if (rows.isEmpty()) {
                 return fail("地址不存在");
             }
@@ -537,14 +568,20 @@ class Actions {
                     a.addProperty("status", "0");
                 }
             }
-            rows.get(0).addProperty("status", s(req, "status"));
-            rows.get(0).addProperty("agentNumber", number);
-            return ok("设置成功");
+            for (String f : addressFields) {
+                if (!s(req, f).isEmpty()) {
+                    rows.get(0).addProperty(f, s(req, f));
+                }
+            }
+            return ok("保存成功");
         });
         on("pmsMerchantAddressAction/deleteAddress.action", req ->
                 store.remove("addresses", a -> str(a, "id").equals(s(req, "id")) && !s(req, "id").isEmpty())
                         ? ok("删除成功") : fail("地址不存在"));
         on("ControInvoicesAction/ControInvoices.action", both(doc("invoiceSummary", "agent"), list("invoices", "list", "agent")));
+        on("ControInvoicesAction/invoiceRecord.action", list("invoices", "list", "agent"));
+        on("pmsOrderMainAction/orderList.action", list("orders", "list", "agent", "status"));
+        on("PmsStartUpAdAction/queryStartUpAd.action", doc("startUpAds", "appType", "versionType"));
         on("ControInvoicesAction/ControInvoicesDetail.action", req -> {
             List<JsonObject> rows = match("invoices", req, "agent", "createTime:creationDate");
             return rows.isEmpty() ? fail("发票不存在") : merge(ok(), rows.get(0));
@@ -931,7 +968,7 @@ class Actions {
                 out.add(one);
             }
             r.add("posActivedDetailsList", out);
-            r.addProperty("timeScope", s(req, "startDate") + "~" + s(req, "endDate"));
+            r.addProperty("timeScope", scope(req, "startDate", "endDate"));
             return r;
         });
         on("cloudTerminalInventorAction/EntranceTInDirect.action", req -> {
@@ -956,7 +993,7 @@ class Actions {
             r.add("unbindedNums", c.get("unbindedNums"));
             r.add("ActivedNums", c.get("activedNums"));
             r.add("CurrentACTIVEDNUMS", c.get("activedNums"));
-            r.addProperty("timeScope", s(req, "startDate") + "~" + s(req, "endDate"));
+            r.addProperty("timeScope", scope(req, "startDate", "endDate"));
             r.add("agentActiveDetails", details);
             return r;
         });
@@ -1140,7 +1177,7 @@ class Actions {
             r.addProperty("recommendCount", String.valueOf(mine.size()));
             r.addProperty("activateCount", String.valueOf(active));
             r.addProperty("nonactivateCount", String.valueOf(mine.size() - active));
-            r.addProperty("timeScope", s(req, "startDate") + "~" + s(req, "endDate"));
+            r.addProperty("timeScope", scope(req, "startDate", "endDate"));
             r.add("mercDataList", Store.page(rows, req));
             return r;
         });
@@ -1153,7 +1190,6 @@ class Actions {
             if (c != null) {
                 List<JsonObject> trans = new ArrayList<>();
                 c.getAsJsonArray("trans").forEach(t -> trans.add(t.getAsJsonObject()));
-                trans.removeIf(t -> !s(req, "currentMonth").isEmpty() && !str(t, "date").startsWith(s(req, "currentMonth")));
                 r.add("transDetail", Store.page(trans, req));
                 r.add("datas", r.get("transDetail"));
             }
@@ -1199,12 +1235,12 @@ class Actions {
             r.addProperty("allProvider", String.valueOf(subs.size()));
             r.addProperty("realName", String.valueOf(real));
             r.addProperty("notRealName", String.valueOf(subs.size() - real));
-            r.addProperty("timeScope", s(req, "startTime") + "~" + s(req, "endTime"));
+            r.addProperty("timeScope", scope(req, "startTime", "endTime"));
             r.add("list", Store.page(rows, req));
             return r;
         });
         on("cloudTransDetailAction/selectTransDetail.action", both(doc("tradeSummary", "agent"),
-                list("agentTrades", "transDetailList", "agent", "posType!0", "transType", "agentName:agentName~")));
+                list("agentTrades", "transDetailList", "agent", "posType!0", "transType", "agentName~", "corporationPhone:agentPhone~")));
         on("cloudTransDetailAction/selectMercTransDetail.action", both(doc("tradeSummary", "agent"),
                 list("mercTrades", "mercTransDetail", "agent", "transType", "agentName:name~")));
         on("cloudTransDetailAction/transactionDetails.action", req -> {
@@ -1244,7 +1280,7 @@ class Actions {
             r.addProperty("tradeProfit", money(trade));
             r.addProperty("otherProfit", money(other));
             r.addProperty("myProfitSum", money(trade + other));
-            r.addProperty("dateRange", s(req, "startDate") + "~" + s(req, "endDate"));
+            r.addProperty("dateRange", scope(req, "startDate", "endDate"));
             r.add("drawing", Store.page(rows, req));
             return r;
         };

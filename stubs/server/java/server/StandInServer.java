@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -71,7 +72,7 @@ public class StandInServer {
     }
 
     /** Action paths in the order they were called, e.g. "pmsMerchantInfoAction/merchantLogin.action". */
-    public java.util.List<String> calls() {
+    public List<String> calls() {
         return actions.calls;
     }
 
@@ -98,6 +99,7 @@ public class StandInServer {
             JsonObject req = decode(form.get("requestData"));
             if (files.size() > 0) {
                 req.add("_files", files);
+                req.addProperty("_host", String.valueOf(ex.getRequestHeaders().getFirst("Host")));
             }
             if (verbose) {
                 System.out.println("<- " + path + " " + req);

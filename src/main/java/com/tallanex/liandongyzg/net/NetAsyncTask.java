@@ -9,6 +9,7 @@ import com.tallanex.liandongyzg.utils.HttpUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * 网络请求任务。execute 时在主线程调 handlePreExecute，
@@ -25,6 +26,8 @@ public abstract class NetAsyncTask {
     protected HttpUtils httptask;
     private Handler mHandler;
     private int dialogId = 0;
+    private Future<?> mFuture;
+    private volatile boolean mCancelled;
 
     public NetAsyncTask(Handler handler) {
         this.mHandler = handler;
@@ -40,7 +43,7 @@ public abstract class NetAsyncTask {
         if (dialogId != 0 && mHandler != null) {
             mHandler.sendEmptyMessage(R.id.ui_show_dialog);
         }
-        EXECUTOR.execute(new Runnable() {
+        mFuture = EXECUTOR.submit(new Runnable() {
             @Override
             public void run() {
                 String code;
@@ -62,11 +65,21 @@ public abstract class NetAsyncTask {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        handleResult();
+                        if (!mCancelled) {
+                            handleResult();
+                        }
                     }
                 });
             }
         });
+    }
+
+    /**
+     * 取消请求：之后不再调 handleResult
+     */
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        mCancelled = true;
+        return mFuture != null && mFuture.cancel(mayInterruptIfRunning);
     }
 
     /**
