@@ -14,8 +14,17 @@ public class SubordinateServiceProviderDTO extends BaseDTO {
     }
 
     public static class SubAgentListBean {
+        private String agentNumber;
         private String agentName;
         private String agentMobile;
+
+        public String getAgentNumber() {
+            return agentNumber;
+        }
+
+        public void setAgentNumber(String agentNumber) {
+            this.agentNumber = agentNumber;
+        }
 
         public String getAgentName() {
             return agentName;

@@ -9,16 +9,16 @@ import butterknife.internal.Utils;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.widget.TopBarView;
 
-public class WithholdRecordActivity_ViewBinding implements Unbinder {
-    private WithholdRecordActivity target;
+public class WithholdDetailActivity_ViewBinding implements Unbinder {
+    private WithholdDetailActivity target;
 
-    public WithholdRecordActivity_ViewBinding(WithholdRecordActivity target) {
+    public WithholdDetailActivity_ViewBinding(WithholdDetailActivity target) {
         // Uses the window's decor view as the lookup root, so this only works after the content
         // view is set; before that the required lookups throw.
         this(target, target.getWindow().getDecorView());
     }
 
-    public WithholdRecordActivity_ViewBinding(WithholdRecordActivity target, View source) {
+    public WithholdDetailActivity_ViewBinding(WithholdDetailActivity target, View source) {
         this.target = target;
 
         target.topBarView = Utils.findRequiredViewAsType(source, R.id.topBarView, "field 'topBarView'", TopBarView.class);
@@ -27,7 +27,7 @@ public class WithholdRecordActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        WithholdRecordActivity target = this.target;
+        WithholdDetailActivity target = this.target;
         // A second unbind throws, because the first one clears the target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
