@@ -2,15 +2,23 @@ package com.tallanex.liandongyzg;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.tallanex.liandongyzg.activity.LoginActivity;
 
 import com.tallanex.liandongyzg.net.ActionOfUrl;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -24,6 +32,11 @@ public abstract class StandInTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's click debounce re-enables itself through the main looper, which a test may
+        // leave unrun; each test starts with clicks enabled.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StandInServer.start(0);
         ActionOfUrl.JsonAction.POST_URL = server.baseUrl();
     }
@@ -31,6 +44,17 @@ public abstract class StandInTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in through the login screen as a user does; returns the intent that opens the home screen. */
+    protected Intent logIn(String agent, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.agenetNumEdit)).setText(agent);
+        ((EditText) login.findViewById(R.id.passwordEdit)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return home[0];
     }
 
     /** Runs the main looper until the condition holds (network calls finish on other threads). */
