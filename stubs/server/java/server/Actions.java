@@ -479,11 +479,14 @@ class Actions {
                 return fail("用户不存在");
             }
             JsonObject bank = own("banks", req);
-            bank.addProperty("banknamePrivate", s(req, "headquartersName"));
-            bank.addProperty("clrMercPrivate", s(req, "bankCardNumber"));
-            bank.addProperty("namePrivate", name(agent));
+            boolean pub = "2".equals(s(req, "type")); // type 1: 对私卡, 2: 对公卡
+            String side = pub ? "Public" : "Private";
+            String holder = pub ? s(req, "accountName") : s(req, "agentName");
+            bank.addProperty("bankname" + side, s(req, "headquartersName"));
+            bank.addProperty("clrMerc" + side, s(req, "bankCardNumber"));
+            bank.addProperty("name" + side, holder.isEmpty() ? name(agent) : holder);
             bank.addProperty("bankCode", s(req, "bankCode"));
-            bank.addProperty("type", "2");
+            bank.addProperty("type", pub ? "1" : "2");
             bank.addProperty("creatDate", now());
             agent.addProperty("contracttype", "1");
             return ok("绑定成功");
@@ -581,10 +584,92 @@ class Actions {
         on("ControInvoicesAction/ControInvoices.action", both(doc("invoiceSummary", "agent"), list("invoices", "list", "agent")));
         on("ControInvoicesAction/invoiceRecord.action", list("invoices", "list", "agent"));
         on("pmsOrderMainAction/orderList.action", list("orders", "list", "agent", "status"));
+        // a new order waits for payment ("0"); one the vouchers cover is paid ("1"); the vouchers used leave the balance
+        on("pmsOrderMainAction/submitOrder.action", req -> {
+            JsonObject missing = require(req, "tgName", "请选择收货地址", "id", "请选择机具");
+            if (missing != null) {
+                return missing;
+            }
+            if (num(req, "num") < 1) {
+                return fail("请输入购买数量");
+            }
+            JsonObject discount = own("discounts", req);
+            if (num(req, "ticket") > num(discount, "ticketBalance")) {
+                return fail("购机券余额不足");
+            }
+            discount.addProperty("ticketBalance", money(num(discount, "ticketBalance") - num(req, "ticket")));
+            JsonObject order = merge(new JsonObject(), req);
+            order.addProperty("agentNumber", agent(req));
+            order.addProperty("goodsId", s(req, "id"));
+            order.addProperty("id", "DD" + System.currentTimeMillis());
+            order.addProperty("factAmount", money(num(req, "factAmount")));
+            order.addProperty("status", num(req, "factAmount") > 0 ? "0" : "1");
+            order.addProperty("createTime", now());
+            store.table("orders").add(0, order);
+            JsonObject r = ok("下单成功");
+            r.addProperty("id", str(order, "id"));
+            r.addProperty("url", "https://example.com/yzg/pay?orderNumber=" + str(order, "id"));
+            r.addProperty("factAmount", str(order, "factAmount"));
+            return r;
+        });
+        on("pmsOrderMainAction/queryPayStatus.action", req -> {
+            JsonObject order = store.find("orders", "id", s(req, "orderNumber"));
+            return order == null ? fail("订单不存在") : "0".equals(str(order, "status")) ? fail(2, "订单尚未支付") : ok("支付成功");
+        });
         on("PmsStartUpAdAction/queryStartUpAd.action", doc("startUpAds", "appType", "versionType"));
+        // an empty createTime (a new invoice) answers only the billing details
         on("ControInvoicesAction/ControInvoicesDetail.action", req -> {
+            if (s(req, "createTime").isEmpty()) {
+                return doc("invoiceBilling", "agent").apply(req);
+            }
             List<JsonObject> rows = match("invoices", req, "agent", "createTime:creationDate");
             return rows.isEmpty() ? fail("发票不存在") : merge(ok(), rows.get(0));
+        });
+        // multipart: file part "file" (the invoice photo, absent when the stored one is kept) and requestData;
+        // an empty createTime adds a pending invoice, else edits the pending one created then
+        String[] sendFields = {"billAmount", "sender", "sendMobile", "trackingNumber", "trackingConpany"};
+        on("ControInvoicesAction/saveInvoices.action", req -> {
+            JsonObject missing = require(req, "billAmount", "请输入开票金额", "sender", "请输入寄件人",
+                    "sendMobile", "请输入寄件人电话", "trackingNumber", "请输入快递单号", "trackingConpany", "请输入快递公司");
+            if (missing != null) {
+                return missing;
+            }
+            if (num(req, "billAmount") <= 0) {
+                return fail("请输入正确的开票金额");
+            }
+            JsonArray files = req.has("_files") ? req.getAsJsonArray("_files") : new JsonArray();
+            String image = files.size() == 0 ? s(req, "imageUrl")
+                    : "http://" + s(req, "_host") + "/upload/" + agent(req) + "/" + files.get(0).getAsString();
+            if (image.isEmpty()) {
+                return fail("请拍摄发票照片");
+            }
+            JsonObject row;
+            if (s(req, "createTime").isEmpty()) {
+                row = doc("invoiceBilling", "agent").apply(req);
+                row.remove("retCode");
+                row.remove("retMessage");
+                String time = now();
+                row.addProperty("agentNumber", agent(req));
+                row.addProperty("creationDate", time);
+                row.addProperty("createTime", time);
+                row.addProperty("rejectReason", "");
+                store.insert("invoices", row);
+            } else {
+                List<JsonObject> rows = match("invoices", req, "agent", "createTime:creationDate");
+                if (rows.isEmpty() || !"待审核".equals(str(rows.get(0), "status"))) {
+                    return fail("发票不存在或已审核");
+                }
+                row = rows.get(0);
+            }
+            for (String f : sendFields) {
+                row.addProperty(f, s(req, f));
+            }
+            row.addProperty("invoicesBalance", money(num(req, "billAmount")));
+            row.addProperty("billAmount", money(num(req, "billAmount")));
+            row.addProperty("billCheckAmount", money(num(req, "billAmount")));
+            row.addProperty("imageUrl", image);
+            row.addProperty("status", "待审核");
+            return ok("提交成功");
         });
         on("cloudInstallment/installmentUpDetail.action", req -> {
             List<JsonObject> rows = match("installments", req, "agent:subAgentNumber");
@@ -596,13 +681,40 @@ class Actions {
             }
             JsonObject r = ok();
             r.add("installmentList", array(rows));
-            r.addProperty("present", String.valueOf(rows.size()));
+            r.addProperty("present", (sum > 0 ? Math.round(paid * 100 / sum) : 0) + "%");
             r.addProperty("asum", money(sum));
             r.addProperty("apaid", money(paid));
             r.addProperty("asupple", money(sum - paid));
             return r;
         });
-        on("cloudInstallment/deductMoneyRecord.action", list("deductRecords", "datalist", "installmentOrderNO"));
+        // records of the caller's installments (as superior or subordinate): "deduction" or "supplement" ones
+        on("cloudInstallment/deductMoneyRecord.action", req -> {
+            String me = agent(req);
+            List<String> mine = new ArrayList<>();
+            for (JsonObject i : store.table("installments")) {
+                if (str(i, "agentNumber").equals(me) || str(i, "subAgentNumber").equals(me)) {
+                    mine.add(str(i, "orderno"));
+                }
+            }
+            List<JsonObject> rows = match("deductRecords", req, "installmentOrderNO", "remark");
+            rows.removeIf(d -> !mine.contains(str(d, "installmentOrderNO")));
+            JsonObject r = ok();
+            r.add("datalist", Store.page(rows, req));
+            return r;
+        });
+        on("cloudInstallment/selectSubAgent.action", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject sub : subAgents(agent(req))) {
+                JsonObject one = new JsonObject();
+                one.addProperty("agentNumber", str(sub, "agentNumber"));
+                one.addProperty("agentName", name(sub));
+                one.addProperty("agentMobile", str(sub, "creationName"));
+                out.add(one);
+            }
+            JsonObject r = ok();
+            r.add("subAgentList", out);
+            return r;
+        });
         on("cloudInstallment/setSubInstallment.action", req -> {
             String me = agent(req);
             String sub = s(req, "subAgentNumber");
@@ -613,11 +725,14 @@ class Actions {
             if (num(req, "Amount") <= 0) {
                 return fail("请输入正确的代扣金额");
             }
-            if (num(req, "number") < 1) {
+            // the app sends the picker's label, e.g. "3期"
+            String periods = s(req, "number").replaceFirst("\\D.*$", "");
+            if (periods.isEmpty() || Integer.parseInt(periods) < 1) {
                 return fail("请输入代扣期数");
             }
             JsonObject row = merge(new JsonObject(), req);
             row.remove("Amount");
+            row.addProperty("number", periods);
             row.addProperty("orderno", "DK" + System.currentTimeMillis());
             row.addProperty("amount", money(num(req, "Amount")));
             row.addProperty("paid", "0.00");
@@ -691,7 +806,8 @@ class Actions {
             return ok("提现申请已提交");
         });
         on("pmsAgentInfoAction/drawingsDetail.action", req -> {
-            List<JsonObject> rows = match("drawings", req, "agent", "profitType");
+            // queryType 2 lists the cash-outs, any other the earnings
+            List<JsonObject> rows = match("2".equals(s(req, "queryType")) ? "drawings" : "earnings", req, "agent", "profitType");
             double sum = 0;
             for (JsonObject row : rows) {
                 sum += num(row, "amount");
@@ -923,13 +1039,16 @@ class Actions {
         on("cloudTerminalInventorAction/distributionRecord.action", req -> {
             String me = agent(req);
             String type = s(req, "typeOperation");
-            List<String> subs = new ArrayList<>();
-            subAgents(me).forEach(a -> subs.add(str(a, "agentNumber")));
             List<JsonObject> rows = match("distributions", req, "query:receiver~");
+            // 1: my allocations, 2: my recalls, 3: what others allocated to me (receiver then names the sender)
             rows.removeIf(d -> !("3".equals(type) ? str(d, "agentNumberReceive").equals(me) && !str(d, "agentNumber").equals(me)
-                    : "2".equals(type) ? subs.contains(str(d, "agentNumber")) : str(d, "agentNumber").equals(me)));
+                    : str(d, "agentNumber").equals(me) && str(d, "typeOperation").equals("2".equals(type) ? "2" : "1")));
+            JsonArray page = Store.page(rows, req);
+            if ("3".equals(type)) {
+                page.forEach(d -> d.getAsJsonObject().addProperty("receiver", name(agentRow(str(d.getAsJsonObject(), "agentNumber")))));
+            }
             JsonObject r = ok();
-            r.add("distributionRecordList", Store.page(rows, req));
+            r.add("distributionRecordList", page);
             return r;
         });
         on("cloudTerminalInventorAction/distributionRecordUpDetail.action", req -> {
@@ -942,7 +1061,7 @@ class Actions {
             r.addProperty("terminalType", str(d, "posType"));
             r.addProperty("time", str(d, "timeOperation"));
             JsonObject entry = new JsonObject();
-            entry.addProperty("agentName", str(d, "receiver"));
+            entry.addProperty("agentName", "3".equals(s(req, "typeOperation")) ? name(agentRow(str(d, "agentNumber"))) : str(d, "receiver"));
             entry.add("snList", d.has("snList") ? d.get("snList").deepCopy() : new JsonArray());
             entry.addProperty("snNum", str(d, "numsTerminalOperation"));
             JsonArray list = new JsonArray();
@@ -973,10 +1092,11 @@ class Actions {
         });
         on("cloudTerminalInventorAction/EntranceTInDirect.action", req -> {
             String query = s(req, "queryAgentName");
-            JsonArray details = new JsonArray();
+            List<JsonObject> details = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject sub : subAgents(agent(req))) {
                 List<JsonObject> ts = terminals(str(sub, "agentNumber"), req, false);
+                ts.removeIf(t -> !test(t, req, "activeStatus") || !test(t, req, "queryService:service"));
                 all.addAll(ts);
                 if (query.isEmpty() || name(sub).contains(query)) {
                     JsonObject one = new JsonObject();
@@ -994,7 +1114,7 @@ class Actions {
             r.add("ActivedNums", c.get("activedNums"));
             r.add("CurrentACTIVEDNUMS", c.get("activedNums"));
             r.addProperty("timeScope", scope(req, "startDate", "endDate"));
-            r.add("agentActiveDetails", details);
+            r.add("agentActiveDetails", Store.page(details, req));
             return r;
         });
         on("cloudTerminalInventorAction/terminalDetails.action", req -> {
@@ -1071,6 +1191,7 @@ class Actions {
                     }
                 }
                 item.addProperty("myProfit", money(num(item, "standardRate") - num(item, "tariffRate")));
+                item.addProperty("activityType", str(query, "activityType"));
             }
         }
         return groups;
@@ -1167,7 +1288,7 @@ class Actions {
     private void customers() {
         on("PmsMyMerchantInfoAction/myRecomMercV2.action", req -> {
             List<JsonObject> mine = match("customers", req, "agent");
-            List<JsonObject> rows = match("customers", req, "agent", "mercName:field0~", "mercType!0", "mercModel", "mercRate",
+            List<JsonObject> rows = match("customers", req, "agent", "showType:posType!0", "mercName:field0~", "mercType!0", "mercModel", "mercRate",
                     "addfee", "activeStatus", "standardStatus");
             int active = 0;
             for (JsonObject c : mine) {
@@ -1190,6 +1311,20 @@ class Actions {
             if (c != null) {
                 List<JsonObject> trans = new ArrayList<>();
                 c.getAsJsonArray("trans").forEach(t -> trans.add(t.getAsJsonObject()));
+                trans.removeIf(t -> !test(t, req, "currentMonth"));
+                if (!s(req, "currentMonth").isEmpty()) {
+                    // the month's total leads "data" for the month tabs
+                    double sum = 0;
+                    for (JsonObject t : trans) {
+                        sum += num(t, "value");
+                    }
+                    JsonObject total = new JsonObject();
+                    total.addProperty("key", "交易总额");
+                    total.addProperty("value", money(sum));
+                    JsonArray data = new JsonArray();
+                    data.add(total);
+                    r.add("data", data);
+                }
                 r.add("transDetail", Store.page(trans, req));
                 r.add("datas", r.get("transDetail"));
             }
@@ -1226,7 +1361,7 @@ class Actions {
             for (JsonObject a : subs) {
                 if (test(a, query, "corporationName:shortName~") && test(a, query, "agentLevel:status")) {
                     JsonObject one = profile(a);
-                    one.addProperty("corporationName", name(a));
+                    one.addProperty("corporationName", str(a, "corporationName"));
                     one.addProperty("corporationPhone", str(a, "creationName"));
                     rows.add(one);
                 }

@@ -128,6 +128,14 @@ public class SlidingMenu extends FrameLayout {
         addView(content, 0, content.getLayoutParams());
         contentParent.addView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
+        // Callers may attach while the content is being measured (a ViewPager page's
+        // onCreateView); that pass then skips the moved content, so ask for another one.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                requestLayout();
+            }
+        });
     }
 
     private boolean menuShown() {

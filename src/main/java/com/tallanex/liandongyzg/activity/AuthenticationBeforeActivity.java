@@ -958,7 +958,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
         config_str = config.toString();
         String path = "/rest/160601/ocr/ocr_idcard.json";
         //阿里云绑定的域名
-        String host = "http://dm-51.data.aliyun.com";
+        String host = ActionOfUrl.JsonAction.OCR_HOST;
         String appcode = "YOUR_APPCODE";
 
         Map<String, String> headers = new HashMap<String, String>();
@@ -1077,7 +1077,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
         }
         config_str = config.toString();
         String path = "/rest/160601/ocr/ocr_bank_card.json";//银行卡联网地址
-        String host = "https://yhk.market.alicloudapi.com";
+        String host = ActionOfUrl.JsonAction.OCR_HOST;
         String appcode = "YOUR_APPCODE";
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "APPCODE " + appcode);

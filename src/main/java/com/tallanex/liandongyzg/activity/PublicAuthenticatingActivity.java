@@ -1069,7 +1069,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
 
     public void getPersonInfo(int type) {
         final String path = mPhotoUri;
-        final String host = "http://dm-51.data.aliyun.com";
+        final String host = ActionOfUrl.JsonAction.OCR_HOST;
         final String path2 = "/rest/160601/ocr/ocr_idcard.json";
         final Boolean old = false;//老版本为true，新版本为false
         //配置信息为json字符串

@@ -88,7 +88,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
      * Comma-terminated tokens such as "交易分润,". Each checkbox handler adds or removes exactly its
      * own token with its trailing comma.
      */
-    private String subordinateFrom;
+    private String subordinateFrom = "";
     /**
      * Per-period amounts returned by CustomDeductionActivity (request code 2). Null unless that
      * screen has returned data.
@@ -139,7 +139,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
 
     @OnClick(R.id.radio_button)
     public void checkRadio() {
-        if (radio_button.isChecked()) {
+        if (!radio_button.isChecked()) {
             // Removing the token together with its comma leaves the other tokens and their
             // separators intact.
             subordinateFrom = subordinateFrom.replace("交易分润" + ",", "");
@@ -150,7 +150,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
 
     @OnClick(R.id.radio_button2)
     public void checkRadio2() {
-        if (radio_button2.isChecked()) {
+        if (!radio_button2.isChecked()) {
             subordinateFrom = subordinateFrom.replace("激活奖励" + ",", "");
         } else {
             subordinateFrom += "激活奖励" + ",";
@@ -159,7 +159,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
 
     @OnClick(R.id.radio_button3)
     public void checkRadio3() {
-        if (radio_button3.isChecked()) {
+        if (!radio_button3.isChecked()) {
             subordinateFrom = subordinateFrom.replace("代扣贷款" + ",", "");
         } else {
             subordinateFrom += "代扣贷款" + ",";

@@ -335,6 +335,10 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
                         // retCode 0 is success. The empty view shows when mDates has no items;
                         // otherwise the list shows.
                         if (dto.getRetCode() == 0) {
+                            mDates.clear();
+                            if (dto.getListnotice() != null) {
+                                mDates.addAll(dto.getListnotice());
+                            }
                             if(mDates != null && mDates.size() > 0){
                                 rl_empty.setVisibility(View.GONE);
                                 commonListViewShow.setVisibility(View.VISIBLE);

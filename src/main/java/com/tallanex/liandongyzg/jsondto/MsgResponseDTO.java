@@ -13,11 +13,10 @@ public class MsgResponseDTO extends BaseDTO {
         this.listnotice = listnotice;
     }
 
-    public static class ListnoticeBean {
+    /** One notice; its id, content and createTime are those of MsgListInfo (the 超级老板 tab lists them as such). */
+    public static class ListnoticeBean extends MsgListInfo {
         private String extends1;
         private String extends2;
-        private String content;
-        private String createTime;
 
         public String getExtends1() {
             return extends1;
@@ -33,22 +32,6 @@ public class MsgResponseDTO extends BaseDTO {
 
         public void setExtends2(String extends2) {
             this.extends2 = extends2;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

@@ -13,12 +13,14 @@ public class ActionOfUrl {
          * 服务器根地址，取自设置 R.string.server_url（res/values/settings.xml）；
          * 测试和启动命令可以直接改写它。
          */
-        public static String POST_URL = readServerUrl();
+        public static String POST_URL = readSetting(R.string.server_url);
+        /** 云 OCR 主机，取自设置 R.string.ocr_host；测试可以直接改写它。 */
+        public static String OCR_HOST = readSetting(R.string.ocr_host);
     }
 
-    private static String readServerUrl() {
+    private static String readSetting(int id) {
         InitApplication app = InitApplication.getInstance();
-        return app == null ? null : app.getString(R.string.server_url);
+        return app == null ? null : app.getString(id);
     }
 
     /**

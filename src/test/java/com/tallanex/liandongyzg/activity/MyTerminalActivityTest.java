@@ -1,0 +1,132 @@
+package com.tallanex.liandongyzg.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tallanex.liandongyzg.R;
+import com.tallanex.liandongyzg.StandInTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class MyTerminalActivityTest extends StandInTest {
+
+    private MyTerminalActivity screen;
+    private ListView list;
+
+    private void open() throws Exception {
+        logIn("10001", "123456");
+        screen = Robolectric.buildActivity(MyTerminalActivity.class).setup().get();
+        list = screen.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the clickable view of the status tab at the position. */
+    private static void clickItem(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 2000, 400);
+        click(clickable(rv.findViewHolderForAdapterPosition(position).itemView));
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes the next click only after that). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String rowSn(int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return text(row, R.id.sn);
+    }
+
+    @Test
+    public void listsOwnTerminalsWithCountsAndOpensADetail() throws Exception {
+        open();
+        assertEquals(9, list.getAdapter().getCount());
+        assertEquals("9", text(screen.getWindow().getDecorView(), R.id.number));
+        assertEquals("3", text(screen.getWindow().getDecorView(), R.id.bing_number));
+        assertEquals("2", text(screen.getWindow().getDecorView(), R.id.active_number));
+        assertEquals("E350000001", rowSn(0));
+
+        shadowOf(list).performItemClick(0);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TerminalDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("E350000001", detail.getStringExtra("posSn"));
+        assertEquals("10001", detail.getStringExtra("agentNumber"));
+    }
+
+    @Test
+    public void statusTabsTypeTabsAndTheSnFilterNarrowTheList() throws Exception {
+        open();
+        // Status tab "未激活" (third of the type 18 menu).
+        clickItem(screen.findViewById(R.id.recyclerView), 2);
+        waitFor(() -> list.getAdapter().getCount() == 7);
+
+        // The big-POS tab keeps the status: P900000002 and P900000003 are not active.
+        click(screen.findViewById(R.id.tv_trade_month));
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("P900000002", rowSn(0));
+
+        // The filter menu searches one SN once confirmed.
+        click(screen.findViewById(R.id.tv_all));
+        waitFor(() -> list.getAdapter().getCount() == 7);
+        click(screen.findViewById(R.id.rl_shaixuan));
+        View menu = ((View) screen.findViewById(R.id.terminal_sn)).getRootView();
+        ((EditText) menu.findViewById(R.id.terminal_sn)).setText("E350000005");
+        click(menu.findViewById(R.id.sure));
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("E350000005", rowSn(0));
+    }
+
+    @Test
+    public void monthChipNeedsAMonthAndAnEmptyResultShowsTheEmptyView() throws Exception {
+        open();
+        click(screen.findViewById(R.id.rl_shaixuan));
+        View menu = ((View) screen.findViewById(R.id.terminal_sn)).getRootView();
+        int calls = server.calls().size();
+        click(menu.findViewById(R.id.change1));
+        click(menu.findViewById(R.id.sure));
+        assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.calls().size());
+
+        click(screen.findViewById(R.id.rl_shaixuan));
+        ((EditText) menu.findViewById(R.id.terminal_sn)).setText("NOSUCHSN");
+        click(menu.findViewById(R.id.sure));
+        waitFor(() -> screen.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(server.calls().size() > calls);
+    }
+}
