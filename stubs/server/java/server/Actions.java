@@ -403,7 +403,8 @@ class Actions {
         });
         on("sessionDealAction/clearSession.action", req -> ok("退出成功"));
         on("ViewKyMerchantinfoAction/merchantQuery.action", req -> {
-            JsonObject agent = agentRow(agent(req));
+            // mobilePhone carries the login name, which may be the agent number (as login accepts)
+            JsonObject agent = agent(req).isEmpty() ? agentRow(s(req, "mobilePhone")) : agentRow(agent(req));
             return agent == null ? fail("用户不存在") : merge(ok(), profile(agent));
         });
         on("pmsMerchantInfoAction/saveRealNameAuthenticationInformation.action", req -> {
@@ -808,6 +809,7 @@ class Actions {
         on("pmsAgentInfoAction/drawingsDetail.action", req -> {
             // queryType 2 lists the cash-outs, any other the earnings
             List<JsonObject> rows = match("2".equals(s(req, "queryType")) ? "drawings" : "earnings", req, "agent", "profitType");
+            rows.removeIf(row -> !str(row, "profitDate").startsWith(s(req, "queryMonth")));
             double sum = 0;
             for (JsonObject row : rows) {
                 sum += num(row, "amount");

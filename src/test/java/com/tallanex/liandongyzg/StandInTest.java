@@ -39,6 +39,7 @@ public abstract class StandInTest {
         enabled.setBoolean(null, true);
         server = StandInServer.start(0);
         ActionOfUrl.JsonAction.POST_URL = server.baseUrl();
+        ActionOfUrl.JsonAction.OCR_HOST = server.baseUrl().replaceFirst("/$", "");
     }
 
     @After

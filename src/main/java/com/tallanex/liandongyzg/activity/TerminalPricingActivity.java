@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tallanex.liandongyzg.R;
@@ -29,6 +30,7 @@ public class TerminalPricingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terminal_pricing);
+        ButterKnife.bind(this);
     }
 
     //按级拨

@@ -23,11 +23,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
-import com.tallanex.liandongyzg.net.ActionOfUrl;
 import com.tallanex.liandongyzg.utils.BuildConfig;
 import com.wintone.bankcard.ScanCamera;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,11 +47,6 @@ import java.nio.charset.StandardCharsets;
 public class AuthenticationScreensTest extends StandInTest {
 
     private int photos;
-
-    @Before
-    public void pointOcrAtStandIn() {
-        ActionOfUrl.JsonAction.OCR_HOST = server.baseUrl().replaceFirst("/$", "");
-    }
 
     private static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

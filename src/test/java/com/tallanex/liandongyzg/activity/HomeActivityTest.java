@@ -44,21 +44,10 @@ public class HomeActivityTest extends StandInTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    private void dbg(HomeActivity home, String when) throws Exception {
-        androidx.viewpager.widget.ViewPager vp = home.findViewById(R.id.myViewPager);
-        Field fl = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mFirstLayout"); fl.setAccessible(true);
-        View decor = home.getWindow().getDecorView();
-        for (android.view.ViewParent p = vp; p instanceof View; p = p.getParent()) { View v = (View) p; System.out.println("DBG  chain " + v.getClass().getName() + " " + v.getWidth() + "x" + v.getHeight() + " req " + v.isLayoutRequested() + " vis " + v.getVisibility()); }
-        System.out.println("DBG " + when + " first " + fl.get(vp) + " vp " + vp.getWidth() + "x" + vp.getHeight() + " decor " + decor.getWidth() + "x" + decor.getHeight() + " layoutReq " + vp.isLayoutRequested() + " decorReq " + decor.isLayoutRequested());
-    }
-
     @Test
     public void fourTabsShowTheirFirstData() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn("10001", "123456")).setup().get();
 
-        dbg(home, "after setup");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        dbg(home, "after idleFor");
         // Home: the figures of the agent's home page.
         home.findViewById(R.id.layout_today).performClick();
         waitFor(() -> "1280.50".equals(text(tab(0), R.id.profit_money)));
@@ -68,7 +57,7 @@ public class HomeActivityTest extends StandInTest {
 
         // Business school: the notices of the first type.
         home.findViewById(R.id.layout_machine).performClick();
-        try { waitFor(() -> rows(tab(1), R.id.msg_list) == 2); } catch (AssertionError e) { Fragment f1 = FragmentFactory.createFragment(1); System.out.println("DBG f1 added " + f1.isAdded() + " view " + f1.getView() + " hint " + f1.getUserVisibleHint() + " cur " + ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.myViewPager)).getCurrentItem() + " host " + f1.getActivity() + " home " + home); androidx.viewpager.widget.ViewPager vp = home.findViewById(R.id.myViewPager); try { Field fl = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mFirstLayout"); fl.setAccessible(true); System.out.println("DBG vp " + vp + " first " + fl.get(vp) + " token " + vp.getWindowToken() + " f0hint " + FragmentFactory.createFragment(0).getUserVisibleHint()); } catch (Exception x) {} System.out.println("DBG calls " + server.calls() + " rows " + rows(tab(1), R.id.msg_list) + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()+ " empty "+tab(1).findViewById(R.id.rl_empty).getVisibility()); throw e; }
+        waitFor(() -> rows(tab(1), R.id.msg_list) == 2);
 
         // Partner profit: the menu, then the agent's sub-agent earnings under its first entry.
         home.findViewById(R.id.profit_layout).performClick();

@@ -1,0 +1,287 @@
+package com.tallanex.liandongyzg.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tallanex.liandongyzg.R;
+import com.tallanex.liandongyzg.StandInTest;
+import com.tallanex.liandongyzg.widget.wheelview.WheelDataView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** IncomeDetailsActivity, ProfitDetailsActivity and CrashDetailActivity. */
+public class ProfitScreensTest extends StandInTest {
+
+    private <T extends Activity> T open(Class<T> screen, String agent, String action) throws Exception {
+        logIn(agent, "123456");
+        T a = Robolectric.buildActivity(screen).setup().get();
+        waitFor(() -> server.calls().contains(action) && !loading());
+        return a;
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return text(list.getAdapter().getView(position, null, list), id);
+    }
+
+    // ---------------------------------------------------------------- income details
+
+    @Test
+    public void incomeIsListedWithItsTotalsAndFilteredByTypeAndTab() throws Exception {
+        IncomeDetailsActivity i = open(IncomeDetailsActivity.class, "10001", "PmsAgentEarningsAction/myEarnings.action");
+        ListView list = i.findViewById(R.id.listView);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("交易分润", row(list, 0, R.id.name));
+        assertEquals("35.60元", row(list, 0, R.id.money));
+        assertEquals("E350000001", row(list, 0, R.id.sn));
+        assertEquals("404.60", text(i, R.id.add_number));
+        assertEquals("155.60", text(i, R.id.real_name_num));
+        assertEquals("249.00", text(i, R.id.no_real_name_num));
+
+        // "交易分润", then the big-POS tab, then the ePOS tab: the type stays
+        clickMenu(i.findViewById(R.id.recyclerView), 1);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        i.findViewById(R.id.tv_trade_month).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("120.00元", row(list, 0, R.id.money));
+        i.findViewById(R.id.tv_middle).performClick();
+        waitFor(() -> "35.60元".equals(row(list, 0, R.id.money)));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void incomeFilterNeedsAMonthAndRefreshStartsOver() throws Exception {
+        IncomeDetailsActivity i = open(IncomeDetailsActivity.class, "10001", "PmsAgentEarningsAction/myEarnings.action");
+        ListView list = i.findViewById(R.id.listView);
+        i.findViewById(R.id.choice_icon).performClick();
+        assertEquals("收益日期", text(i, R.id.date_title));
+        i.findViewById(R.id.change1).performClick();
+        int calls = server.calls().size();
+        i.findViewById(R.id.sure).performClick();
+        assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.calls().size());
+
+        // a custom range shows as the list's date range
+        i.findViewById(R.id.choice_icon).performClick();
+        i.findViewById(R.id.change).performClick();
+        i.findViewById(R.id.time_begin).performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        turn(picker.findViewById(R.id.year), 2024 - 1950);
+        turn(picker.findViewById(R.id.month), 4);
+        turn(picker.findViewById(R.id.day), 0);
+        picker.findViewById(R.id.set).performClick();
+        assertEquals("2024-05-01", text(i, R.id.time_begin));
+        i.findViewById(R.id.time_end).performClick();
+        picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        turn(picker.findViewById(R.id.day), 9);
+        picker.findViewById(R.id.set).performClick();
+        assertEquals("2024-05-10", text(i, R.id.time_end));
+        i.findViewById(R.id.sure).performClick();
+        Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG1 [" + i.time.getText() + "] " + server.calls() + " " + ShadowToast.getTextOfLatestToast() + " " + list.getAdapter().getCount());
+
+        // load-more past the last page keeps the rows; refresh clears the range
+        calls = server.calls().size();
+        pull(i.findViewById(R.id.common_pull_refresh_view_show), "loadMoreListener");
+        settle(calls);
+        assertEquals(4, list.getAdapter().getCount());
+        pull(i.findViewById(R.id.common_pull_refresh_view_show), "refreshListener");
+        waitFor(() -> "".equals(i.time.getText().toString()));
+        assertEquals("", text(i, R.id.time_begin));
+    }
+
+    @Test
+    public void anAgentWithoutIncomeSeesTheEmptyView() throws Exception {
+        IncomeDetailsActivity i = open(IncomeDetailsActivity.class, "10003", "PmsAgentEarningsAction/myEarnings.action");
+        waitFor(() -> i.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, i.findViewById(R.id.listView).getVisibility());
+        assertEquals("0.00", text(i, R.id.add_number));
+    }
+
+    // ---------------------------------------------------------------- profit and cash-out details
+
+    @Test
+    public void cashOutsOpenTheirDetail() throws Exception {
+        ProfitDetailsActivity p = open(ProfitDetailsActivity.class, "10001", "pmsAgentInfoAction/drawingsDetail.action");
+        ListView list = p.findViewById(R.id.list_details);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("404.60", text(p, R.id.csah_out_number));
+        shadowOf(list).performItemClick(0);
+        assertNull(shadowOf(p).getNextStartedActivity());
+
+        p.findViewById(R.id.tv_trade_month).performClick();
+        waitFor(() -> "920.00".equals(text(p, R.id.csah_out_number)));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("500.00元", row(list, 0, R.id.money));
+        assertEquals("交易分润提现", row(list, 0, R.id.name));
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(p).getNextStartedActivity();
+        assertEquals(CrashDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        CrashDetailActivity c = Robolectric.buildActivity(CrashDetailActivity.class, next).setup().get();
+        assertEquals("500.00元", text(c, R.id.crash_money));
+        assertEquals("中国工商银行(尾号6789)", text(c, R.id.bank_number));
+        assertEquals("2024-05-03 18:00:00", text(c, R.id.trade_time));
+        assertEquals("TX202405030001", text(c, R.id.order_num));
+        assertEquals("0.00", text(c, R.id.service_money));
+        assertEquals("500.00", text(c, R.id.get_money));
+        assertEquals("交易分润提现", text(c, R.id.cash_statu));
+        c.findViewById(R.id.back).performClick();
+        assertEquals(true, c.isFinishing());
+    }
+
+    @Test
+    public void profitAndCashOutFilters() throws Exception {
+        ProfitDetailsActivity p = open(ProfitDetailsActivity.class, "10001", "pmsAgentInfoAction/drawingsDetail.action");
+        ListView list = p.findViewById(R.id.list_details);
+        // profit tab: the side menu with the type picker; "激活返现"
+        p.findViewById(R.id.choice_layout).performClick();
+        p.findViewById(R.id.profit_layout).performClick();
+        pick(2);
+        assertEquals("激活返现", text(p, R.id.profit_type));
+        p.findViewById(R.id.close_menu).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("150.00元", row(list, 0, R.id.money));
+        assertEquals("本月", p.time.getText().toString());
+
+        // by month without a month
+        p.findViewById(R.id.choice_layout).performClick();
+        assertEquals("", text(p, R.id.profit_type));
+        p.findViewById(R.id.change1).performClick();
+        int calls = server.calls().size();
+        p.findViewById(R.id.close_menu).performClick();
+        assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, server.calls().size());
+
+        // cash-out tab: the filter is a month picker that applies at once
+        p.findViewById(R.id.tv_trade_month).performClick();
+        Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG2 " + list.getAdapter().getCount() + " " + server.calls() + " " + text(p, R.id.csah_out_number)+ " " + ShadowToast.getTextOfLatestToast());
+        assertEquals("提现日期", text(p, R.id.date_title));
+        p.findViewById(R.id.choice_layout).performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        turn(picker.findViewById(R.id.year), 2024 - 1950);
+        turn(picker.findViewById(R.id.month), 3);
+        picker.findViewById(R.id.set).performClick();
+        assertEquals("2024-04", p.time.getText().toString());
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("300.00元", row(list, 0, R.id.money));
+    }
+
+    @Test
+    public void anAgentWithoutRecordsSeesTheEmptyView() throws Exception {
+        ProfitDetailsActivity p = open(ProfitDetailsActivity.class, "10003", "pmsAgentInfoAction/drawingsDetail.action");
+        waitFor(() -> p.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, p.findViewById(R.id.list_details).getVisibility());
+        assertEquals("0.00", text(p, R.id.csah_out_number));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a request's progress dialog still shows. */
+    private static boolean loading() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof ProgressDialog && d.isShowing();
+    }
+
+    /** Waits for a call after the given count to come back and be handled. */
+    private void settle(int calls) throws InterruptedException {
+        waitFor(() -> server.calls().size() > calls && !loading());
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an entry of a top menu strip (MenuAdapter). */
+    private static void clickMenu(RecyclerView menu, int position) {
+        bind(menu, position).findViewById(R.id.father_layout).performClick();
+    }
+
+    /** Turns a date wheel to a row as a drag would, so its scrolling listeners hear of it. */
+    private static void turn(View wheel, int index) {
+        ((WheelDataView) wheel).setCurrentItem(index);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            wheel.onTouchEvent(MotionEvent.obtain(t, t, action, 0, 0, 0));
+        }
+    }
+
+    /** Calls the listener the screen gave the pull-to-refresh layout. */
+    private static void pull(View layout, String listener) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField(listener);
+        f.setAccessible(true);
+        Object l = f.get(layout);
+        if (l instanceof OnRefreshListener) {
+            ((OnRefreshListener) l).onRefresh((SmartRefreshLayout) layout);
+        } else {
+            ((OnLoadMoreListener) l).onLoadMore((SmartRefreshLayout) layout);
+        }
+    }
+
+    /** A row of a RecyclerView as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Sets the wheels of the shown option picker and presses its confirm button. */
+    private static void pick(int... indexes) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<View> all = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), all);
+        int wheel = 0;
+        View confirm = null;
+        for (View v : all) {
+            if (v instanceof NumberPicker && wheel < indexes.length) {
+                ((NumberPicker) v).setValue(indexes[wheel++]);
+            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                confirm = v;
+            }
+        }
+        confirm.performClick();
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
