@@ -1163,7 +1163,7 @@ class Actions {
             return done == 0 ? fail("请先选择终端") : ok("解绑成功，共" + done + "台");
         });
         on("pmsterminalbinding/selectEarlyWarningInfo.action", req -> {
-            List<JsonObject> rows = match("activateAlerts", req, "agent", "activeType");
+            List<JsonObject> rows = match("activateAlerts", req, "agent", "activeType", "serialno~");
             JsonObject r = ok();
             r.addProperty("totalQuantity", String.valueOf(rows.size()));
             r.add("generalModelList", Store.page(rows, req));

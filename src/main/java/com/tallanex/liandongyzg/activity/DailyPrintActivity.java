@@ -72,6 +72,7 @@ public class DailyPrintActivity extends BaseActivity {
         InitApplication.getInstance().addActivity(this);
         // Two-column vertical grid.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
+        initRefresh();
 
         // The first load runs with searchType 0, so its result replaces the list.
         request();
@@ -115,8 +116,9 @@ public class DailyPrintActivity extends BaseActivity {
     public void request() {
         Map<String, String> params = new HashMap<>();
         // The body is one field, requestData, holding the params as a JSON string, for example
-        // {"noticeType":"5"}.
+        // {"noticeType":"5","pageNum":"1"}.
         params.put("noticeType","5");
+        params.put("pageNum", pageNum + "");
         String data = MyGson.toJson(params);
         Map<String, String> paramsAll = new HashMap<>();
         paramsAll.put("requestData",data);
@@ -208,6 +210,8 @@ public class DailyPrintActivity extends BaseActivity {
                             if (showList.size() > 0) {
                                 rl_empty.setVisibility(View.GONE);
                                 if (adapter == null) {
+                                    adapter = new DailyPrintAdapter(context, showList);
+                                    recyclerView.setAdapter(adapter);
                                     initClick();
                                 } else {
                                     adapter.notifyDataSetChanged();

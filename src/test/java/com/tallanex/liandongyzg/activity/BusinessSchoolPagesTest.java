@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,23 +57,20 @@ public class BusinessSchoolPagesTest extends StandInTest {
     }
 
     @Test
-    public void picturePagesShowEveryPictureOrTheOneAddress() throws Exception {
+    public void picturePagesShowEveryPictureOrTheOneAddress() {
         BusinessSchoolPicActivity pics = open(BusinessSchoolPicActivity.class, "展业技巧", PAGES);
         assertTrue(shows(pics.findViewById(R.id.topbar), "展业技巧"));
         assertEquals(2, ((RecyclerView) pics.findViewById(R.id.listView)).getAdapter().getItemCount());
         BusinessSchoolPicActivity none = open(BusinessSchoolPicActivity.class, "展业技巧", null);
         assertNull(((RecyclerView) none.findViewById(R.id.listView)).getAdapter());
 
-        File picture = File.createTempFile("school", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // the one picture stays hidden behind the progress bar until Glide has it (a local file's load
+        // needs the JVM to open java.io to Robolectric, so the loaded state is not waited for here)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBusinessSchoolPicActivity.class)
-                .putExtra("title", "每日一报").putExtra("url", picture.getAbsolutePath());
+                .putExtra("title", "每日一报").putExtra("url", "https://example.com/yzg/daily1.png");
         NewBusinessSchoolPicActivity one = Robolectric.buildActivity(NewBusinessSchoolPicActivity.class, intent).setup().get();
         assertTrue(shows(one.findViewById(R.id.topbar), "每日一报"));
         assertEquals(View.VISIBLE, one.findViewById(R.id.progressbar).getVisibility());
-        waitFor(() -> one.findViewById(R.id.pic_image).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, one.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.GONE, one.findViewById(R.id.pic_image).getVisibility());
     }
 }

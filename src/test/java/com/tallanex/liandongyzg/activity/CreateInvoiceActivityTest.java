@@ -123,7 +123,14 @@ public class CreateInvoiceActivityTest extends StandInTest {
             assertEquals(steps[i][0], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(server.calls().contains("ControInvoicesAction/saveInvoices.action"));
+
+        // a wrong amount gets the server's message and the screen stays
+        type(create, R.id.money, "0");
+        takePhoto(create);
+        click(create, R.id.sure);
+        waitFor(() -> "请输入正确的开票金额".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
+        assertEquals(3, server.store().table("invoices").size());
     }
 
     @Test

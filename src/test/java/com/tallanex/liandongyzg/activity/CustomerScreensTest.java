@@ -110,6 +110,8 @@ public class CustomerScreensTest extends StandInTest {
         a.findViewById(R.id.close_menu).performClick();
         assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, server.calls().size());
+        // the click debounce of ButterKnife re-arms through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
 
         // the month picker writes yyyy-MM
         a.findViewById(R.id.choice).performClick();
@@ -353,6 +355,8 @@ public class CustomerScreensTest extends StandInTest {
         p.findViewById(R.id.sure).performClick();
         assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, server.calls().size());
+        // the click debounce of ButterKnife re-arms through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         p.findViewById(R.id.img_menu).performClick();
         p.findViewById(R.id.month_change).performClick();
         p.findViewById(R.id.month_time_layout).performClick();

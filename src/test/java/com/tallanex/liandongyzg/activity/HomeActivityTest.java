@@ -1,10 +1,20 @@
 package com.tallanex.liandongyzg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,12 +23,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 import com.tallanex.liandongyzg.fragment.FragmentFactory;
+import com.tallanex.liandongyzg.utils.BuildConfig;
+import com.tallanex.liandongyzg.widget.AdPopUpDialog;
+import com.tallanex.liandongyzg.widget.CommentTipDialog;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
+
+import server.Store;
 
 public class HomeActivityTest extends StandInTest {
 
@@ -28,6 +49,10 @@ public class HomeActivityTest extends StandInTest {
         Field cache = FragmentFactory.class.getDeclaredField("fragmentSparseArray");
         cache.setAccessible(true);
         ((SparseArray<?>) cache.get(null)).clear();
+    }
+
+    private HomeActivity openHome(String agent) throws InterruptedException {
+        return Robolectric.buildActivity(HomeActivity.class, logIn(agent, "123456")).setup().get();
     }
 
     private static View tab(int position) {
@@ -44,9 +69,45 @@ public class HomeActivityTest extends StandInTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    /** Clicks a view; runs the main looper first so ButterKnife's click debounce has reset. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static String started(HomeActivity home) {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The first view under root showing the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays out the list and taps the given view of its row. */
+    private static void tapRow(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 2000, 2000);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+    }
+
     @Test
     public void fourTabsShowTheirFirstData() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn("10001", "123456")).setup().get();
+        HomeActivity home = openHome("10001");
 
         // Home: the figures of the agent's home page.
         home.findViewById(R.id.layout_today).performClick();
@@ -70,5 +131,204 @@ public class HomeActivityTest extends StandInTest {
         waitFor(() -> "张伟".equals(text(tab(3), R.id.tv_zhanghao)));
         assertEquals("邀请码：10001", text(tab(3), R.id.tv_team_name));
         assertTrue(server.calls().contains("ViewKyMerchantinfoAction/merchantQuery.action"));
+    }
+
+    @Test
+    public void showsTheNoticeAndTheAdAndAsksTwiceBeforeLeaving() throws Exception {
+        Intent intent = logIn("10001", "123456");
+        intent.putExtra("notice", "本周日凌晨系统升级");
+        intent.putExtra("imgUrl", "https://example.com/yzg/ad.png");
+        intent.putExtra("targetUrl", "https://example.com/yzg/act");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        CommentTipDialog notice = null;
+        AdPopUpDialog ad = null;
+        for (Dialog d : dialogs) {
+            if (d instanceof CommentTipDialog) {
+                notice = (CommentTipDialog) d;
+            } else if (d instanceof AdPopUpDialog) {
+                ad = (AdPopUpDialog) d;
+            }
+        }
+        assertNotNull(withText(notice.getWindow().getDecorView(), "本周日凌晨系统升级"));
+        notice.setCancelable(true);
+        withText(notice.getWindow().getDecorView(), "确定").performClick();
+        assertFalse(notice.isShowing());
+
+        // Tapping the ad opens its page.
+        ViewGroup adRoot = (ViewGroup) ad.findViewById(android.R.id.content);
+        ((ViewGroup) adRoot.getChildAt(0)).getChildAt(0).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(AssistActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(7, page.getIntExtra("display", 0));
+        assertEquals("https://example.com/yzg/act", page.getStringExtra("targetUrl"));
+        assertFalse(ad.isShowing());
+
+        // Back once warns, twice leaves.
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("finish", sent.get(sent.size() - 1).getAction());
+    }
+
+    @Test
+    public void homeTabOpensItsEntriesAndFiltersByDate() throws Exception {
+        HomeActivity home = openHome("10001");
+        waitFor(() -> "1280.50".equals(text(tab(0), R.id.profit_money)));
+        View page = tab(0);
+        assertEquals("张伟，欢迎您！", text(page, R.id.user_name));
+
+        click(page.findViewById(R.id.cash_out));
+        assertEquals(RewardCashActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.share_layout));
+        assertEquals(ShareCenterActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.message));
+        assertEquals(NewMessageListActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.trade_search));
+        assertEquals(TradeSearchActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.customer_search));
+        assertEquals(MyCustomerActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.terminal_inventory));
+        assertEquals(TerminalInventoryActivity.class.getName(), started(home));
+
+        // Picking "本月" asks for this month's figures.
+        server.store().insert("homePage", JsonParser.parseString("{'agentNumber':'10001','dateType':'2',"
+                + "'transInfo':{'profitSum':'9999.00','posActiveNew':'1','transAmount':'1.00'}}").getAsJsonObject());
+        click(page.findViewById(R.id.choice_layout));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) firstOf(picker, NumberPicker.class)).setValue(2);
+        withText(picker, "确定").performClick();
+        assertEquals("本月", text(page, R.id.choice_type));
+        waitFor(() -> "9999.00".equals(text(tab(0), R.id.profit_money)));
+    }
+
+    @Test
+    public void unauthenticatedAgentIsSentToAuthentication() throws Exception {
+        HomeActivity home = openHome("10003");
+        waitFor(() -> "0.00".equals(text(tab(0), R.id.profit_money)));
+        click(tab(0).findViewById(R.id.cash_out));
+        assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
+        click(tab(0).findViewById(R.id.share_layout));
+        assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
+
+        home.findViewById(R.id.layout_personal).performClick();
+        waitFor(() -> "未实名".equals(text(tab(3), R.id.tv_zhanghao)));
+        assertEquals(View.GONE, tab(3).findViewById(R.id.zhanghao_img).getVisibility());
+        click(tab(3).findViewById(R.id.ll_real_auth));
+        assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
+        click(tab(3).findViewById(R.id.ll_change_bank));
+        assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void businessSchoolSwitchesNoticeTypesAndOpensThem() throws Exception {
+        HomeActivity home = openHome("10001");
+        home.findViewById(R.id.layout_machine).performClick();
+        waitFor(() -> rows(tab(1), R.id.msg_list) == 2);
+        RecyclerView list = tab(1).findViewById(R.id.msg_list);
+
+        // A picture of the first type opens its detail.
+        tapRow(list, 1, R.id.pic_image);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DailyPrintDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("https://example.com/yzg/school2.png", detail.getStringExtra("url"));
+
+        // Another type lists its own notices; a row opens its pages.
+        click(tab(1).findViewById(R.id.policy_layout));
+        waitFor(() -> rows(tab(1), R.id.msg_list) == 1);
+        tapRow(list, 0, R.id.click_layout);
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertEquals(PicWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("服务商政策解读", web.getStringExtra("title"));
+        assertEquals(List.of("https://example.com/yzg/school3_1.png"), web.getSerializableExtra("list"));
+
+        // A type without notices shows the empty page.
+        server.store().remove("notices", r -> "3".equals(Store.str(r, "noticeType")));
+        click(tab(1).findViewById(R.id.operation_layout));
+        waitFor(() -> tab(1).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void partnerProfitFiltersByPosTypeMenuAndName() throws Exception {
+        HomeActivity home = openHome("10001");
+        home.findViewById(R.id.profit_layout).performClick();
+        waitFor(() -> rows(tab(2), R.id.listView) == 2);
+        View page = tab(2);
+
+        // Big POS: none, so the empty page.
+        click(page.findViewById(R.id.tv_trade_month));
+        waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals("0.00元", text(page, R.id.myProfitSum));
+
+        // All POS under the menu's "激活返现".
+        click(page.findViewById(R.id.tv_all));
+        waitFor(() -> rows(page, R.id.listView) == 2);
+        tapRow(page.findViewById(R.id.recyclerView), 2, R.id.father_layout);
+        waitFor(() -> rows(page, R.id.listView) == 1);
+        assertEquals("30.00元", text(page, R.id.myProfitSum));
+
+        // The side filter by sub-agent name.
+        click(page.findViewById(R.id.choice));
+        View menu = ((View) home.findViewById(R.id.myViewPager).getParent().getParent());
+        ((EditText) menu.findViewById(R.id.user_name)).setText("王");
+        click(menu.findViewById(R.id.sure));
+        waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+
+        click(page.findViewById(R.id.my_profit_layout));
+        assertEquals(IncomeDetailsActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void personTabOpensItsEntriesAndLogsOut() throws Exception {
+        HomeActivity home = openHome("10001");
+        home.findViewById(R.id.layout_personal).performClick();
+        waitFor(() -> "张伟".equals(text(tab(3), R.id.tv_zhanghao)));
+        View page = tab(3);
+        assertEquals("13800000001", text(page, R.id.kefu_phone));
+
+        click(page.findViewById(R.id.ll_change_password));
+        Intent reset = shadowOf(home).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertEquals("1", reset.getStringExtra("type"));
+        click(page.findViewById(R.id.ll_service_line));
+        assertEquals(19, shadowOf(home).getNextStartedActivity().getIntExtra("display", 0));
+        click(page.findViewById(R.id.give_advice));
+        assertEquals(AgreementActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.ll_about_us));
+        assertEquals(AboutOursActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.ll_real_auth));
+        assertEquals(AuthenticationAfterActivity.class.getName(), started(home));
+        click(page.findViewById(R.id.ll_change_bank));
+        Intent card = shadowOf(home).getNextStartedActivity();
+        assertEquals(CardInfoActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("1", card.getStringExtra("type"));
+
+        click(page.findViewById(R.id.quit));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.quitBtn).performClick();
+        assertEquals(LoginActivity.class.getName(), started(home));
+        assertTrue(home.isFinishing());
+        assertFalse(BuildConfig.isBooleanPreferences("is_auto_login", true));
+        waitFor(() -> server.calls().contains("sessionDealAction/clearSession.action"));
+    }
+
+    private static View firstOf(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

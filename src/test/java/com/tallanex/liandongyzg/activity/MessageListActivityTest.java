@@ -45,20 +45,28 @@ public class MessageListActivityTest extends StandInTest {
 
     /** Nothing in the app opens this screen; it is started as a plain screen after login. */
     private void open() throws Exception {
-        logIn("10001", "123456");
+        open("10001");
+    }
+
+    private void open(String agent) throws Exception {
+        logIn(agent, "123456");
         messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
     }
 
     /** Taps a tab and returns the list of the page it shows, once loaded. */
     private ListView tab(int tabId, int page, Class<? extends Fragment> type) throws Exception {
+        ListView list = show(tabId, page, type);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private ListView show(int tabId, int page, Class<? extends Fragment> type) {
         shadowOf(Looper.getMainLooper()).idle();
         messages.findViewById(tabId).performClick();
         assertEquals(page, ((CustomViewPager) messages.findViewById(R.id.id_page_vp)).getCurrentItem());
         Fragment fragment = FragmentFactory.createFragment(page + 5);
         assertEquals(type, fragment.getClass());
-        ListView list = fragment.getView().findViewById(R.id.common_listview_show);
-        waitFor(() -> list.getAdapter().getCount() > 0);
-        return list;
+        return fragment.getView().findViewById(R.id.common_listview_show);
     }
 
     private static String text(ListView list, int position, int id) {
@@ -124,5 +132,17 @@ public class MessageListActivityTest extends StandInTest {
         assertEquals(1, sent.size());
         assertEquals("com.tallanex.klyshhr.myAction", sent.get(0).getAction());
         assertEquals("1", sent.get(0).getStringExtra("count"));
+    }
+
+    @Test
+    public void tabsWithoutNoticesShowThePlaceholder() throws Exception {
+        open("10002");
+        for (int[] tab : new int[][]{{R.id.id_order_message_ll, 1}, {R.id.id_super_notice_ll, 2}}) {
+            Class<? extends Fragment> type = tab[1] == 1 ? OrderMessageFragment.class : SuperNoticeFragment.class;
+            ListView list = show(tab[0], tab[1], type);
+            View page = FragmentFactory.createFragment(tab[1] + 5).getView();
+            waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, list.getVisibility());
+        }
     }
 }

@@ -3,17 +3,20 @@ package com.tallanex.liandongyzg.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 import com.tallanex.liandongyzg.jsondto.ProfitModelDTO;
@@ -105,6 +108,48 @@ public class ProfitModelActivityTest extends StandInTest {
         screen.findViewById(R.id.icon_search).performClick();
         waitFor(() -> list(screen).getVisibility() == View.VISIBLE && rows(screen) == 1);
         assertEquals(View.GONE, screen.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    /** Drags a finger dy pixels down (negative: up) over the view and lets go. */
+    private static void pull(View layout, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4f, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
+    public void pullUpLoadsTheNextPageAndPullDownDropsTheNameFilter() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            JsonObject model = server.store().table("profitModels").get(1).deepCopy();
+            model.addProperty("id", 100 + i);
+            model.addProperty("modelName", String.format("模板%02d", i));
+            server.store().insert("profitModels", model);
+        }
+        ProfitModelActivity screen = open("0", null, 2);
+        assertEquals(20, rows(screen));
+        ListView list = list(screen);
+        View refresh = screen.findViewById(R.id.smart_refresh_layout);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(list).populateItems();
+        pull(refresh, -600);
+        waitFor(() -> rows(screen) == 21);
+        assertEquals("模板20", name(screen, 20));
+
+        ((EditText) screen.findViewById(R.id.search_key)).setText("模板0");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.icon_search).performClick();
+        waitFor(() -> rows(screen) == 9);
+
+        list.setSelection(0);
+        shadowOf(list).populateItems();
+        pull(refresh, 600);
+        waitFor(() -> rows(screen) == 20);
+        assertEquals("电签标准模板", name(screen, 0));
     }
 
     @Test

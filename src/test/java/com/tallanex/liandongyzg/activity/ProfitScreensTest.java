@@ -87,6 +87,8 @@ public class ProfitScreensTest extends StandInTest {
         i.findViewById(R.id.sure).performClick();
         assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, server.calls().size());
+        // the click debounce of ButterKnife re-arms through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
 
         // a custom range shows as the list's date range
         i.findViewById(R.id.choice_icon).performClick();
@@ -104,7 +106,7 @@ public class ProfitScreensTest extends StandInTest {
         picker.findViewById(R.id.set).performClick();
         assertEquals("2024-05-10", text(i, R.id.time_end));
         i.findViewById(R.id.sure).performClick();
-        Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG1 [" + i.time.getText() + "] " + server.calls() + " " + ShadowToast.getTextOfLatestToast() + " " + list.getAdapter().getCount());
+        waitFor(() -> "2024-05-01~2024-05-10".equals(i.time.getText().toString()));
 
         // load-more past the last page keeps the rows; refresh clears the range
         calls = server.calls().size();
@@ -178,10 +180,12 @@ public class ProfitScreensTest extends StandInTest {
         p.findViewById(R.id.close_menu).performClick();
         assertEquals("请选择月份", ShadowToast.getTextOfLatestToast());
         assertEquals(calls, server.calls().size());
+        // the click debounce of ButterKnife re-arms through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
 
         // cash-out tab: the filter is a month picker that applies at once
         p.findViewById(R.id.tv_trade_month).performClick();
-        Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG2 " + list.getAdapter().getCount() + " " + server.calls() + " " + text(p, R.id.csah_out_number)+ " " + ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("提现日期", text(p, R.id.date_title));
         p.findViewById(R.id.choice_layout).performClick();
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

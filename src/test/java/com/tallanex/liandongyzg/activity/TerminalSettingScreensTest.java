@@ -3,10 +3,10 @@ package com.tallanex.liandongyzg.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Color;
@@ -141,7 +141,9 @@ public class TerminalSettingScreensTest extends StandInTest {
             assertEquals("E350000003", text(search, R.id.sn_edit));
             tap(screen, R.id.interval_layout);
             assertEquals("", text(search, R.id.sn_edit));
+            shadowOf(Looper.getMainLooper()).idle();
             assertFalse(tab(screen, "IntervalSetting").isHidden());
+            assertTrue(search.isHidden());
         }
     }
 
