@@ -1089,7 +1089,7 @@ class Actions {
                 out.add(one);
             }
             r.add("posActivedDetailsList", out);
-            r.addProperty("timeScope", scope(req, "startDate", "endDate"));
+            r.addProperty("timeScope", s(req, "thisMonth").isEmpty() ? scope(req, "startDate", "endDate") : s(req, "thisMonth"));
             return r;
         });
         on("cloudTerminalInventorAction/EntranceTInDirect.action", req -> {
@@ -1115,7 +1115,7 @@ class Actions {
             r.add("unbindedNums", c.get("unbindedNums"));
             r.add("ActivedNums", c.get("activedNums"));
             r.add("CurrentACTIVEDNUMS", c.get("activedNums"));
-            r.addProperty("timeScope", scope(req, "startDate", "endDate"));
+            r.addProperty("timeScope", s(req, "thisMonth").isEmpty() ? scope(req, "startDate", "endDate") : s(req, "thisMonth"));
             r.add("agentActiveDetails", Store.page(details, req));
             return r;
         });

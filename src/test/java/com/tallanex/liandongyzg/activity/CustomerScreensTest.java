@@ -1,7 +1,6 @@
 package com.tallanex.liandongyzg.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,8 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
+/**
+ * MyCustomerActivity, MyCustomerDetailActivity with its fragments, CustomerTradeDetailsActivity and
+ * ServiceCustomerManageActivity.
+ */
 public class CustomerScreensTest extends StandInTest {
 
     private MyCustomerActivity open(String agent) throws Exception {
@@ -171,7 +175,7 @@ public class CustomerScreensTest extends StandInTest {
         waitFor(() -> a.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.listView).getVisibility());
         assertEquals("0", text(a, R.id.number));
-        assertTrue(((TextView) a.findViewById(R.id.no_real_name_num)).getText().length() > 0);
+        assertEquals("0", text(a, R.id.no_real_name_num));
     }
 
     // ---------------------------------------------------------------- merchant detail
@@ -260,13 +264,15 @@ public class CustomerScreensTest extends StandInTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("1500.00元", text(t, R.id.sum_money));
-        assertTrue(text(t, R.id.trade_sum_title).startsWith(text(t, R.id.tv_trade_day).substring(3, 11)));
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月交易总额:", text(t, R.id.trade_sum_title));
 
         t.findViewById(R.id.tv_trade_month).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("2600.00元", text(t, R.id.sum_money));
         assertEquals("2024-04-28", text(list.getAdapter().getView(0, null, list), R.id.time));
-        assertTrue(text(t, R.id.trade_sum_title).startsWith(text(t, R.id.tv_trade_month).substring(3, 11)));
+        now.add(Calendar.MONTH, -1);
+        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月交易总额:", text(t, R.id.trade_sum_title));
 
         // an empty further page keeps the rows
         int calls = server.calls().size();

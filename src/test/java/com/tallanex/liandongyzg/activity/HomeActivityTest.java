@@ -28,6 +28,7 @@ import com.tallanex.liandongyzg.widget.AdPopUpDialog;
 import com.tallanex.liandongyzg.widget.CommentTipDialog;
 
 import com.google.gson.JsonParser;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -273,8 +274,9 @@ public class HomeActivityTest extends StandInTest {
         assertEquals("30.00元", text(page, R.id.myProfitSum));
 
         // The side filter by sub-agent name.
-        click(page.findViewById(R.id.choice));
-        View menu = ((View) home.findViewById(R.id.myViewPager).getParent().getParent());
+        click(page.findViewById(R.id.choice_icon));
+        View menu = ((SlidingMenu) home.findViewById(R.id.myViewPager).getParent().getParent()).getMenu();
+        assertEquals(View.VISIBLE, menu.getVisibility());
         ((EditText) menu.findViewById(R.id.user_name)).setText("王");
         click(menu.findViewById(R.id.sure));
         waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
+import com.tallanex.liandongyzg.widget.wheelview.WheelDataView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyTerminalActivityTest extends StandInTest {
@@ -128,5 +131,38 @@ public class MyTerminalActivityTest extends StandInTest {
         waitFor(() -> screen.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(server.calls().size() > calls);
+    }
+
+    /** Turns the wheels of the date dialog (year from 1950, month and day from 1) and confirms. */
+    private static void pickDate(int year, int month, int day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelDataView) dialog.findViewById(R.id.year)).setCurrentItem(year - 1950);
+        ((WheelDataView) dialog.findViewById(R.id.month)).setCurrentItem(month - 1);
+        ((WheelDataView) dialog.findViewById(R.id.day)).setCurrentItem(day - 1);
+        click(dialog.findViewById(R.id.set));
+    }
+
+    @Test
+    public void aCustomRangeIsPickedOnTheWheelsAndSent() throws Exception {
+        open();
+        click(screen.findViewById(R.id.rl_shaixuan));
+        click(screen.change);
+        assertEquals(View.VISIBLE, screen.time_layout.getVisibility());
+        click(screen.findViewById(R.id.time_begin));
+        pickDate(2024, 3, 5);
+        click(screen.findViewById(R.id.time_end));
+        pickDate(2024, 3, 31);
+        assertEquals("2024-03-05", text(screen.getWindow().getDecorView(), R.id.time_begin));
+        click(screen.close_menu);
+        waitFor(() -> "2024-03-05~2024-03-31".equals(text(screen.getWindow().getDecorView(), R.id.time)));
+
+        // A chosen month goes as thisMonth; another chip drops it again.
+        click(screen.findViewById(R.id.rl_shaixuan));
+        click(screen.change1);
+        click(screen.month_begin);
+        pickDate(2024, 4, 1);
+        assertEquals("2024-04", screen.month_begin.getText().toString());
+        click(screen.close_menu);
+        waitFor(() -> "2024-04".equals(text(screen.getWindow().getDecorView(), R.id.time)));
     }
 }
