@@ -1019,7 +1019,20 @@ class Actions {
             r.add("searchPosList", sns);
             return r;
         });
-        on("cloudTerminalInventorAction/selectStartSN.action", req -> startSn(agent(req), req));
+        on("cloudTerminalInventorAction/selectStartSN.action", req -> {
+            if (!"2".equals(s(req, "typeOperation"))) {
+                return startSn(agent(req), req);
+            }
+            // a recall starts from the sub-agents' unbound terminals
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject sub : subAgents(agent(req))) {
+                rows.addAll(terminals(str(sub, "agentNumber"), req, true));
+            }
+            rows.sort(Comparator.comparing(t -> str(t, "sn")));
+            JsonObject r = ok();
+            r.addProperty("DefaultStartSN", rows.isEmpty() ? "" : str(rows.get(0), "sn"));
+            return r;
+        });
         on("cloudTerminalInventorAction/terminalDistribute.action", req -> distribute(req, false));
         on("cloudTerminalInventorAction/terminalSelfDistribute.action", req -> distribute(req, true));
         on("cloudTerminalInventorAction/selectAgentOne.action", req -> {

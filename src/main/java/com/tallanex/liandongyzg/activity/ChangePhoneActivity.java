@@ -124,6 +124,7 @@ public class ChangePhoneActivity extends BaseActivity {
      */
     @OnClick(R.id.nextBtn)
     public void next(View view) {
+        mVerifiedStr = mVerifiedEdit.getText().toString();
         if (id_number_edit.getText().toString().equals("")) {
             AppToast.showLongText(mContext, "请输入身份证号");
         } else if (old_phone_edit.getText().toString().equals("")) {

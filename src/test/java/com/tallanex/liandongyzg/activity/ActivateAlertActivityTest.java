@@ -8,11 +8,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 import com.zxing.activity.CaptureActivity;
@@ -89,5 +91,45 @@ public class ActivateAlertActivityTest extends StandInTest {
         click(screen.findViewById(R.id.sousuo));
         waitFor(() -> list.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    /** A finger drag over the pull layout, from one height to another. */
+    private static void drag(View layout, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pagesOfFourLoadOnPullingUpAndPullingDownStartsAgain() throws Exception {
+        JsonObject alert = server.store().table("activateAlerts").get(2);
+        for (int i = 5; i <= 8; i++) {
+            JsonObject more = alert.deepCopy();
+            more.addProperty("serialno", "E35000000" + i);
+            server.store().insert("activateAlerts", more);
+        }
+        open();
+        click(screen.findViewById(R.id.no_active_layout));
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("6", text(screen.getWindow().getDecorView(), R.id.terminal_number));
+        View pull = screen.findViewById(R.id.common_pull_refresh_view_show);
+        System.out.println("DBG " + list.canScrollVertically(1) + " " + list.getHeight() + " " + pull.getHeight() + " " + list.getChildCount());
+        drag(pull, 1500, 100);
+        System.out.println("DBG " + server.calls());
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        assertEquals("SN:E350000008", text(row(5), R.id.sn_text));
+        drag(pull, 1500, 100);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, list.getAdapter().getCount());
+
+        ((EditText) screen.findViewById(R.id.sn_number)).setText("E350000003");
+        drag(pull, 100, 1500);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("", ((EditText) screen.findViewById(R.id.sn_number)).getText().toString());
     }
 }

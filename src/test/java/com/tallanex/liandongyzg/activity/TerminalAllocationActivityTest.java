@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -171,6 +173,31 @@ public class TerminalAllocationActivityTest extends StandInTest {
         click(submit);
         waitFor(() -> "10002".equals(owner("E350000006")));
         assertEquals("10002", owner("E350000003"));
+    }
+
+    @Test
+    public void aRecallRangeStartsAtTheSubAgentsTerminalsAndATypeRowRefetchesTheStart() throws Exception {
+        open();
+        click(screen.findViewById(R.id.tv_trade_month));
+        // The big-POS type row: 10001's first unbound P900.
+        RecyclerView types = interval.findViewById(R.id.gridView);
+        RecyclerView.ViewHolder big = types.getAdapter().createViewHolder(types, 0);
+        types.getAdapter().bindViewHolder(big, 1);
+        click(big.itemView.findViewById(R.id.choice_layout));
+        waitFor(() -> "P900000002".equals(text(interval, R.id.start_sn)));
+
+        click(interval.findViewById(R.id.radio_button2));
+        waitFor(() -> "".equals(text(interval, R.id.start_sn)));
+        types.getAdapter().bindViewHolder(big, 0);
+        click(big.itemView.findViewById(R.id.choice_layout));
+        waitFor(() -> "E350000102".equals(text(interval, R.id.start_sn)));
+        chooseProvider(interval, "2", "10002", "李娜");
+        click(interval.findViewById(R.id.fifty_text));
+        click(interval.findViewById(R.id.submit_button));
+        waitFor(() -> "回拨成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10001", owner("E350000102"));
+        assertEquals("10001", owner("E350000103"));
+        assertEquals("10002", owner("E350000101"));
     }
 
     @Test
