@@ -281,6 +281,10 @@ public class NewHomeFragment extends BaseFragment {
     public void init() {
         // 设置滚动间隔
         viewPager.setDelay(4000);
+        if (BuildConfig.homeMiddleFunction != null) {
+            adapter = new HomeMiddleAdapter(getActivity(), BuildConfig.homeMiddleFunction);
+            gridView.setAdapter(adapter);
+        }
         gridView
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     public void onItemClick(AdapterView<?> parent, View view,

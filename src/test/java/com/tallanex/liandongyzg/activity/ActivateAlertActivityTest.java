@@ -93,6 +93,13 @@ public class ActivateAlertActivityTest extends StandInTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_empty).getVisibility());
     }
 
+    /** Scrolls the list to its last row, as a user does before pulling up. */
+    private void toEnd() {
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+            list.scrollListBy(list.getHeight());
+        }
+    }
+
     /** A finger drag over the pull layout, from one height to another. */
     private static void drag(View layout, float fromY, float toY) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -118,11 +125,11 @@ public class ActivateAlertActivityTest extends StandInTest {
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("6", text(screen.getWindow().getDecorView(), R.id.terminal_number));
         View pull = screen.findViewById(R.id.common_pull_refresh_view_show);
-        System.out.println("DBG " + list.canScrollVertically(1) + " " + list.getHeight() + " " + pull.getHeight() + " " + list.getChildCount());
+        toEnd();
         drag(pull, 1500, 100);
-        System.out.println("DBG " + server.calls());
         waitFor(() -> list.getAdapter().getCount() == 6);
         assertEquals("SN:E350000008", text(row(5), R.id.sn_text));
+        toEnd();
         drag(pull, 1500, 100);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, list.getAdapter().getCount());

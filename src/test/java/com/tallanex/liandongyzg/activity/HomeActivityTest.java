@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -153,7 +154,6 @@ public class HomeActivityTest extends StandInTest {
             }
         }
         assertNotNull(withText(notice.getWindow().getDecorView(), "本周日凌晨系统升级"));
-        notice.setCancelable(true);
         withText(notice.getWindow().getDecorView(), "确定").performClick();
         assertFalse(notice.isShowing());
 
@@ -195,6 +195,12 @@ public class HomeActivityTest extends StandInTest {
         assertEquals(MyCustomerActivity.class.getName(), started(home));
         click(page.findViewById(R.id.terminal_inventory));
         assertEquals(TerminalInventoryActivity.class.getName(), started(home));
+
+        // The function grid shows the entries of the login answer and opens the one tapped.
+        GridView grid = page.findViewById(R.id.gridView);
+        assertEquals(BuildConfig.homeMiddleFunction.size(), grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        assertEquals(MyCustomerActivity.class.getName(), started(home));
 
         // Picking "本月" asks for this month's figures.
         server.store().insert("homePage", JsonParser.parseString("{'agentNumber':'10001','dateType':'2',"

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
@@ -30,7 +31,7 @@ public class PersonalInformationActivityTest extends StandInTest {
         Intent reset = shadowOf(screen).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("1", reset.getStringExtra("type"));
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce reset
         screen.findViewById(R.id.tv_user_phone).performClick();
         assertEquals(ChangePhoneActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
