@@ -158,6 +158,9 @@ public class AuthenticationScreensTest extends StandInTest {
         click(form.findViewById(R.id.tv_agree));
         assertTrue(((CheckBox) form.findViewById(R.id.checkBox)).isChecked());
 
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // the screens opened on the way (camera, bank list) are done with
+        }
         click(form.findViewById(R.id.bt_complete));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,5 +165,35 @@ public class MyTerminalActivityTest extends StandInTest {
         assertEquals("2024-04", screen.month_begin.getText().toString());
         click(screen.close_menu);
         waitFor(() -> "2024-04".equals(text(screen.getWindow().getDecorView(), R.id.time)));
+    }
+
+    @Test
+    public void theServiceFeeStateFromThePickerFiltersTheList() throws Exception {
+        open();
+        click(screen.findViewById(R.id.rl_shaixuan));
+        click(screen.open_state);
+        // Type 17 options: 全部 / 已收服务费 / 未收服务费.
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) find(picker, NumberPicker.class, null)).setValue(1);
+        click(find(picker, TextView.class, "确定"));
+        assertEquals("已收服务费", screen.open_state.getText().toString());
+        click(screen.close_menu);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("E350000001", rowSn(0));
+    }
+
+    private static View find(View v, Class<?> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (c != null) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 }

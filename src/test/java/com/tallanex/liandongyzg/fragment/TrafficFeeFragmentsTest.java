@@ -89,7 +89,9 @@ public class TrafficFeeFragmentsTest extends StandInTest {
 
     /** Turns the wheel of the latest picker to the index and confirms. */
     private static void pick(int index) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The picker, not the progress dialog of a request.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, new ArrayList<>()).isEmpty());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         List<NumberPicker> wheels = all(root, NumberPicker.class, new ArrayList<>());
