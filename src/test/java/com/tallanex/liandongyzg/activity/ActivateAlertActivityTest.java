@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
@@ -36,19 +35,6 @@ public class ActivateAlertActivityTest extends StandInTest {
         waitFor(() -> list.getAdapter() != null);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private View row(int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     @Test
     public void tabsListTheWarnedTerminalsAndASnCanBeCopied() throws Exception {
         open();
@@ -56,15 +42,15 @@ public class ActivateAlertActivityTest extends StandInTest {
         // Pseudo-activation first: E350000002.
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1", text(root, R.id.terminal_number));
-        assertEquals("SN:E350000002", text(row(0), R.id.sn_text));
+        assertEquals("SN:E350000002", text(row(list, 0), R.id.sn_text));
 
         click(screen.findViewById(R.id.no_active_layout));
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("当前未激活待扣款终端(台):", text(root, R.id.terminal_title));
         assertEquals("2", text(root, R.id.terminal_number));
-        assertEquals("SN:E350000004", text(row(1), R.id.sn_text));
+        assertEquals("SN:E350000004", text(row(list, 1), R.id.sn_text));
 
-        row(1).findViewById(R.id.copy_sn).performClick();
+        row(list, 1).findViewById(R.id.copy_sn).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager cm = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("E350000004", cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -85,7 +71,7 @@ public class ActivateAlertActivityTest extends StandInTest {
         assertEquals("E350000003", ((EditText) screen.findViewById(R.id.sn_number)).getText().toString());
         click(screen.findViewById(R.id.sousuo));
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("SN:E350000003", text(row(0), R.id.sn_text));
+        assertEquals("SN:E350000003", text(row(list, 0), R.id.sn_text));
 
         ((EditText) screen.findViewById(R.id.sn_number)).setText("P9");
         click(screen.findViewById(R.id.sousuo));
@@ -128,7 +114,7 @@ public class ActivateAlertActivityTest extends StandInTest {
         toEnd();
         drag(pull, 1500, 100);
         waitFor(() -> list.getAdapter().getCount() == 6);
-        assertEquals("SN:E350000008", text(row(5), R.id.sn_text));
+        assertEquals("SN:E350000008", text(row(list, 5), R.id.sn_text));
         toEnd();
         drag(pull, 1500, 100);
         waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -28,22 +26,13 @@ public class AllocationRecordActivityTest extends StandInTest {
                 && server.calls().contains("cloudTerminalInventorAction/distributionRecord.action"));
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String rowText(int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ownAllocationsListAndOpenTheirDetail() throws Exception {
         open("10001");
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("接收人:李娜", rowText(0, R.id.name));
-        assertEquals("终端类型:电签POS", rowText(0, R.id.number));
-        assertEquals("[3台]", rowText(0, R.id.terminal_number));
+        assertEquals("接收人:李娜", rowText(list, 0, R.id.name));
+        assertEquals("终端类型:电签POS", rowText(list, 0, R.id.number));
+        assertEquals("[3台]", rowText(list, 0, R.id.terminal_number));
 
         shadowOf(list).performItemClick(0);
         Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -60,10 +49,10 @@ public class AllocationRecordActivityTest extends StandInTest {
     @Test
     public void receivedTabNamesTheSender() throws Exception {
         open("10002");
-        assertEquals("接收人:深圳联创科技有限公司", rowText(0, R.id.name));
+        assertEquals("接收人:深圳联创科技有限公司", rowText(list, 0, R.id.name));
         click(screen.findViewById(R.id.tv_receive_record));
-        waitFor(() -> "划拨人:张伟".equals(rowText(0, R.id.name)));
-        assertEquals("[3台]", rowText(0, R.id.terminal_number));
+        waitFor(() -> "划拨人:张伟".equals(rowText(list, 0, R.id.name)));
+        assertEquals("[3台]", rowText(list, 0, R.id.terminal_number));
         shadowOf(list).performItemClick(0);
         assertEquals("3", shadowOf(screen).getNextStartedActivity().getStringExtra("way"));
     }

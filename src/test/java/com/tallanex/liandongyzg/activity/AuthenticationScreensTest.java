@@ -8,17 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
@@ -30,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,45 +41,8 @@ public class AuthenticationScreensTest extends StandInTest {
 
     private int photos;
 
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes one click per frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static boolean hasImage(Activity activity, int id) {
         return ((ImageView) activity.findViewById(id)).getDrawable() != null;
-    }
-
-    private static View find(View view, Class<?> type, int[] left) {
-        if (type.isInstance(view) && left[0]-- == 0) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, left);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -106,24 +62,6 @@ public class AuthenticationScreensTest extends StandInTest {
         }
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("path", file.getAbsolutePath()));
-    }
-
-    /** The bank list that the caller opened: the user taps the row at position; its answer goes back. */
-    private void pickBank(Activity caller, int position) throws Exception {
-        IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(CardNameListActivity.class.getName(), asked.intent.getComponent().getClassName());
-        CardNameListActivity list = Robolectric.buildActivity(CardNameListActivity.class, asked.intent).setup().get();
-        ListView rows = list.findViewById(R.id.card_lv);
-        waitFor(() -> rows.getAdapter().getCount() > 0);
-        rows.performItemClick(null, position, position);
-        shadowOf(caller).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    }
-
-    /** The area dialog: first province (广东省), first city (广州市). */
-    private static void pickArea() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView cities = (ListView) find(dialog.getWindow().getDecorView(), ListView.class, new int[]{1});
-        cities.performItemClick(null, 0, 0);
     }
 
     private JsonObject agent(String number) {

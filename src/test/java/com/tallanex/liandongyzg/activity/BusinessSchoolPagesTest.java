@@ -1,6 +1,5 @@
 package com.tallanex.liandongyzg.activity;
 
-import static com.tallanex.liandongyzg.activity.NewMessageListActivityTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

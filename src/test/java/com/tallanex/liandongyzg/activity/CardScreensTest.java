@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +20,6 @@ import com.wintone.bankcard.ScanCamera;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,83 +29,6 @@ import org.robolectric.shadows.ShadowToast;
  * ChoiceBankCardActivity, CardAuthenticatingActivity, PublicBankCardAuthenticatingActivity.
  */
 public class CardScreensTest extends StandInTest {
-
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes one click per frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, int index) {
-        int[] left = {index};
-        return type.cast(find(view, type, left));
-    }
-
-    private static View find(View view, Class<?> type, int[] left) {
-        if (type.isInstance(view) && left[0]-- == 0) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, left);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The bank list that the caller opened: the user taps the row at position; its answer goes back. */
-    private void pickBank(Activity caller, int position) throws Exception {
-        IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(CardNameListActivity.class.getName(), asked.intent.getComponent().getClassName());
-        CardNameListActivity list = Robolectric.buildActivity(CardNameListActivity.class, asked.intent).setup().get();
-        ListView rows = list.findViewById(R.id.card_lv);
-        waitFor(() -> rows.getAdapter().getCount() > 0);
-        rows.performItemClick(null, position, position);
-        assertTrue(list.isFinishing());
-        shadowOf(caller).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    }
-
-    /** The area dialog: first province (广东省), first city (广州市). */
-    private static void pickArea() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView cities = find(dialog.getWindow().getDecorView(), ListView.class, 1);
-        cities.performItemClick(null, 0, 0);
-        assertFalse(dialog.isShowing());
-    }
 
     private JsonObject bank(String agent) {
         return server.store().find("banks", "agentNumber", agent);
@@ -233,14 +152,14 @@ public class CardScreensTest extends StandInTest {
             click(form.findViewById(R.id.rl_bank_city));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定"));
         assertEquals("广东省广州市天河区", text(form, R.id.tv_bank_city));
         click(save);
         assertEquals(form.getString(R.string.select_bankname), ShadowToast.getTextOfLatestToast());
         assertTrue(server.calls().stream().noneMatch(c -> c.endsWith("updateBank.action")));
 
         click(form.findViewById(R.id.rl_which_bank));
-        pickBank(form, 3);
+        assertTrue(pickBank(form, 3).isFinishing());
         assertEquals("中国建设银行", text(form, R.id.tv_card_bank));
         click(save);
         waitFor(form::isFinishing);
@@ -267,14 +186,14 @@ public class CardScreensTest extends StandInTest {
         ScanCamera scanner = Robolectric.buildActivity(ScanCamera.class, scan.intent).setup().get();
         View root = scanner.findViewById(android.R.id.content);
         find(root, EditText.class, 0).setText("6228 4800 1234 5678 9");
-        findText(root, "确定").performClick();
+        find(root, TextView.class, "确定").performClick();
         shadowOf(form).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("62284800123456789", text(form, R.id.card_number));
 
         click(form.findViewById(R.id.bank_name));
-        pickBank(form, 1);
+        assertTrue(pickBank(form, 1).isFinishing());
         click(form.findViewById(R.id.city_name_layout));
-        pickArea();
+        assertFalse(pickArea().isShowing());
         assertEquals("广东省广州市", text(form, R.id.city_name));
         click(form.findViewById(R.id.submit_text));
         waitFor(form::isFinishing);
@@ -307,7 +226,7 @@ public class CardScreensTest extends StandInTest {
         click(submit);
         assertEquals(form.getString(R.string.select_bankname), ShadowToast.getTextOfLatestToast());
         click(form.findViewById(R.id.bank_name));
-        pickBank(form, 0);
+        assertTrue(pickBank(form, 0).isFinishing());
         click(submit);
         assertEquals(form.getString(R.string.open_city), ShadowToast.getTextOfLatestToast());
         // A cancelled scan keeps the number typed.
@@ -334,11 +253,11 @@ public class CardScreensTest extends StandInTest {
         click(submit);
         assertEquals(form.getString(R.string.select_bankname), ShadowToast.getTextOfLatestToast());
         click(form.findViewById(R.id.bank_name));
-        pickBank(form, 2);
+        assertTrue(pickBank(form, 2).isFinishing());
         click(submit);
         assertEquals(form.getString(R.string.open_city), ShadowToast.getTextOfLatestToast());
         click(form.findViewById(R.id.bank_city));
-        pickArea();
+        assertFalse(pickArea().isShowing());
         click(submit);
         assertEquals("请输入开户支行", ShadowToast.getTextOfLatestToast());
         type(form, R.id.subbranch, "深圳南山支行");

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,14 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ChangePhoneActivityTest extends StandInTest {
 
-    private static void type(ChangePhoneActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static String toastAfter(ChangePhoneActivity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
+        tapClearingToasts(screen.findViewById(id));
         return ShadowToast.getTextOfLatestToast();
     }
 

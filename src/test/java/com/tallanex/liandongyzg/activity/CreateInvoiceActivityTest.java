@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,23 +40,9 @@ public class CreateInvoiceActivityTest extends StandInTest {
         return create;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    /** A user's tap: ButterKnife ignores a second tap until the main looper has run. */
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
     /** Takes the photo through the camera screen the app opens. */
     private static void takePhoto(CreateInvoiceActivity create) throws Exception {
-        click(create, R.id.take_photo_image);
+        tap(create, R.id.take_photo_image);
         Intent camera = shadowOf(create).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         File photo = File.createTempFile("invoice", ".jpg");
@@ -81,14 +65,14 @@ public class CreateInvoiceActivityTest extends StandInTest {
         type(create, R.id.send_phone, "13800000002");
         type(create, R.id.send_company, "中通快递");
         // the tracking number is scanned
-        click(create, R.id.scan_number);
+        tap(create, R.id.scan_number);
         Intent scan = shadowOf(create).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(create).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "ZT778899"));
         assertEquals("ZT778899", text(create, R.id.send_id));
         takePhoto(create);
 
-        click(create, R.id.sure);
+        tap(create, R.id.sure);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(create.isFinishing());
         List<JsonObject> invoices = server.store().table("invoices");
@@ -119,7 +103,7 @@ public class CreateInvoiceActivityTest extends StandInTest {
             if (steps[i][1] != null) {
                 type(create, fields[i], steps[i][1]);
             }
-            click(create, R.id.sure);
+            tap(create, R.id.sure);
             assertEquals(steps[i][0], ShadowToast.getTextOfLatestToast());
         }
         assertFalse(server.calls().contains("ControInvoicesAction/saveInvoices.action"));
@@ -127,7 +111,7 @@ public class CreateInvoiceActivityTest extends StandInTest {
         // a wrong amount gets the server's message and the screen stays
         type(create, R.id.money, "0");
         takePhoto(create);
-        click(create, R.id.sure);
+        tap(create, R.id.sure);
         waitFor(() -> "请输入正确的开票金额".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
         assertEquals(3, server.store().table("invoices").size());
@@ -142,7 +126,7 @@ public class CreateInvoiceActivityTest extends StandInTest {
         assertEquals("顺丰速运", text(create, R.id.send_company));
 
         type(create, R.id.money, "1200");
-        click(create, R.id.sure);
+        tap(create, R.id.sure);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> invoices = server.store().table("invoices");
         assertEquals(3, invoices.size());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -60,43 +59,6 @@ public class CreateProfitModelActivityTest extends StandInTest {
 
     private static RecyclerView list(Activity screen, int id) {
         return screen.findViewById(id);
-    }
-
-    private static EditText rate(Activity screen, int list, int row) {
-        return list(screen, list).getChildAt(row).findViewById(R.id.rate);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a ButterKnife-bound view; it takes the next tap only after the main looper has run. */
-    private static void tap(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    private int calls(String action) {
-        int n = 0;
-        for (String call : server.calls()) {
-            n += call.equals(action) ? 1 : 0;
-        }
-        return n;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

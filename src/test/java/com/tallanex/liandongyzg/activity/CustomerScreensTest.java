@@ -3,41 +3,25 @@ package com.tallanex.liandongyzg.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 import com.tallanex.liandongyzg.fragment.CustomerTradeInfoFragment;
-import com.tallanex.liandongyzg.widget.wheelview.WheelDataView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * MyCustomerActivity, MyCustomerDetailActivity with its fragments, CustomerTradeDetailsActivity and
@@ -52,16 +36,12 @@ public class CustomerScreensTest extends StandInTest {
         return a;
     }
 
-    private static String row(ListView list, int position) {
-        return text(list.getAdapter().getView(position, null, list), R.id.name);
-    }
-
     @Test
     public void showsTheAgentsCustomersAndOpensOne() throws Exception {
         MyCustomerActivity a = open("10001");
         ListView list = a.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("陈记小吃", row(list, 0));
+        assertEquals("陈记小吃", rowText(list, 0, R.id.name));
         assertEquals("3", text(a, R.id.number));
         assertEquals("2", text(a, R.id.real_name_num));
         assertEquals("1", text(a, R.id.no_real_name_num));
@@ -82,14 +62,14 @@ public class CustomerScreensTest extends StandInTest {
         // "未激活"
         clickMenu(menu, 2);
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("好又多超市", row(list, 0));
+        assertEquals("好又多超市", rowText(list, 0, R.id.name));
 
         // back to all states, then the big-POS tab
         clickMenu(menu, 0);
         waitFor(() -> list.getAdapter().getCount() == 3);
         a.findViewById(R.id.tv_trade_month).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("平安大药房", row(list, 0));
+        assertEquals("平安大药房", rowText(list, 0, R.id.name));
 
         // a name that no big-POS customer has empties the list
         a.findViewById(R.id.choice).performClick();
@@ -381,89 +361,5 @@ public class CustomerScreensTest extends StandInTest {
         waitFor(() -> p.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, p.findViewById(R.id.listView).getVisibility());
         assertEquals("0", text(p, R.id.number));
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a request's progress dialog still shows. */
-    private static boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof ProgressDialog && d.isShowing();
-    }
-
-    /** Waits for a call after the given count to come back and be handled. */
-    private void settle(int calls) throws InterruptedException {
-        waitFor(() -> server.calls().size() > calls && !loading());
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps an entry of a top menu strip (MenuAdapter). */
-    private static void clickMenu(RecyclerView menu, int position) {
-        bind(menu, position).findViewById(R.id.father_layout).performClick();
-    }
-
-    /** Turns a date wheel to a row as a drag would, so its scrolling listeners hear of it. */
-    private static void turn(View wheel, int index) {
-        ((WheelDataView) wheel).setCurrentItem(index);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            wheel.onTouchEvent(MotionEvent.obtain(t, t, action, 0, 0, 0));
-        }
-    }
-
-    /** Calls the listener the screen gave the pull-to-refresh layout. */
-    private static void pull(View layout, String listener) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField(listener);
-        f.setAccessible(true);
-        Object l = f.get(layout);
-        if (l instanceof OnRefreshListener) {
-            ((OnRefreshListener) l).onRefresh((SmartRefreshLayout) layout);
-        } else {
-            ((OnLoadMoreListener) l).onLoadMore((SmartRefreshLayout) layout);
-        }
-    }
-
-    /** A row of a RecyclerView as its adapter binds it. */
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    /** Sets the wheels of the shown option picker and presses its confirm button. */
-    private static void pick(int... indexes) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), all);
-        int wheel = 0;
-        View confirm = null;
-        for (View v : all) {
-            if (v instanceof NumberPicker && wheel < indexes.length) {
-                ((NumberPicker) v).setValue(indexes[wheel++]);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                confirm = v;
-            }
-        }
-        confirm.performClick();
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

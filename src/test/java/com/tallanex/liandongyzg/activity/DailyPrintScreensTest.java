@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 import com.tallanex.liandongyzg.net.ActionOfUrl;
@@ -28,8 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** DailyPrintActivity (no screen opens it) and DailyPrintDetailActivity. */
 public class DailyPrintScreensTest extends StandInTest {
@@ -103,37 +97,5 @@ public class DailyPrintScreensTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         d.findViewById(R.id.save_text).performClick();
         assertEquals("图片保存成功！", ShadowToast.getTextOfLatestToast());
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private static boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof ProgressDialog && d.isShowing();
-    }
-
-    private void settle(int calls) throws InterruptedException {
-        waitFor(() -> server.calls().size() > calls && !loading());
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static void pull(View layout, String listener) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField(listener);
-        f.setAccessible(true);
-        Object l = f.get(layout);
-        if (l instanceof OnRefreshListener) {
-            ((OnRefreshListener) l).onRefresh((SmartRefreshLayout) layout);
-        } else {
-            ((OnLoadMoreListener) l).onLoadMore((SmartRefreshLayout) layout);
-        }
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
@@ -32,26 +30,16 @@ public class ForgetPasswordActivityTest extends StandInTest {
         return Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
     }
 
-    /** Clicks a view; runs the main looper first so ButterKnife's click debounce has reset. */
-    private static void click(ForgetPasswordActivity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    private static void type(ForgetPasswordActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static String toastAfterNext(ForgetPasswordActivity screen) {
         ShadowToast.reset();
-        click(screen, R.id.nextBtn);
+        tap(screen, R.id.nextBtn);
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Types the phone, asks for the SMS code and types it in. */
     private void enterCode(ForgetPasswordActivity screen) throws InterruptedException {
         type(screen, R.id.usernameEdit, PHONE);
-        click(screen, R.id.verifiedBtn);
+        tap(screen, R.id.verifiedBtn);
         String sent = screen.getString(R.string.verified_success);
         waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.verifiedEdit, server.lastCode(PHONE));
@@ -65,7 +53,7 @@ public class ForgetPasswordActivityTest extends StandInTest {
         enterCode(screen);
         type(screen, R.id.userIdCardEdit, "654321");
         type(screen, R.id.confirm_password_edit, "654321");
-        click(screen, R.id.nextBtn);
+        tap(screen, R.id.nextBtn);
 
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
@@ -91,7 +79,7 @@ public class ForgetPasswordActivityTest extends StandInTest {
         enterCode(screen);
         type(screen, R.id.userIdCardEdit, "654321");
         type(screen, R.id.confirm_password_edit, "654322");
-        click(screen, R.id.nextBtn);
+        tap(screen, R.id.nextBtn);
         waitFor(() -> "两次输入的密码不一致".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("重新获取验证码", ((TextView) screen.findViewById(R.id.verifiedBtn)).getText().toString());
         assertTrue(screen.findViewById(R.id.verifiedBtn).isClickable());

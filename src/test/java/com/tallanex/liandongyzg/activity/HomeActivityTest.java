@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.Store;
@@ -48,9 +44,7 @@ public class HomeActivityTest extends StandInTest {
     @Before
     public void clearFragmentCache() throws Exception {
         // FragmentFactory keeps one fragment per position for the process; each test gets new ones.
-        Field cache = FragmentFactory.class.getDeclaredField("fragmentSparseArray");
-        cache.setAccessible(true);
-        ((SparseArray<?>) cache.get(null)).clear();
+        clearFragmentFactory();
     }
 
     private HomeActivity openHome(String agent) throws InterruptedException {
@@ -62,40 +56,9 @@ public class HomeActivityTest extends StandInTest {
         return fragment.getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int rows(View root, int id) {
         RecyclerView list = root.findViewById(id);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    /** Clicks a view; runs the main looper first so ButterKnife's click debounce has reset. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static String started(HomeActivity home) {
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** The first view under root showing the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lays out the list and taps the given view of its row. */
@@ -104,7 +67,7 @@ public class HomeActivityTest extends StandInTest {
         int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
         list.measure(size, size);
         list.layout(0, 0, 2000, 2000);
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
+        tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId));
     }
 
     @Test
@@ -153,8 +116,8 @@ public class HomeActivityTest extends StandInTest {
                 ad = (AdPopUpDialog) d;
             }
         }
-        assertNotNull(withText(notice.getWindow().getDecorView(), "本周日凌晨系统升级"));
-        withText(notice.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(find(notice.getWindow().getDecorView(), TextView.class, "本周日凌晨系统升级"));
+        find(notice.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertFalse(notice.isShowing());
 
         // Tapping the ad opens its page.
@@ -183,17 +146,17 @@ public class HomeActivityTest extends StandInTest {
         View page = tab(0);
         assertEquals("张伟，欢迎您！", text(page, R.id.user_name));
 
-        click(page.findViewById(R.id.cash_out));
+        tap(page.findViewById(R.id.cash_out));
         assertEquals(RewardCashActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.share_layout));
+        tap(page.findViewById(R.id.share_layout));
         assertEquals(ShareCenterActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.message));
+        tap(page.findViewById(R.id.message));
         assertEquals(NewMessageListActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.trade_search));
+        tap(page.findViewById(R.id.trade_search));
         assertEquals(TradeSearchActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.customer_search));
+        tap(page.findViewById(R.id.customer_search));
         assertEquals(MyCustomerActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.terminal_inventory));
+        tap(page.findViewById(R.id.terminal_inventory));
         assertEquals(TerminalInventoryActivity.class.getName(), started(home));
 
         // The function grid shows the entries of the login answer and opens the one tapped.
@@ -205,10 +168,8 @@ public class HomeActivityTest extends StandInTest {
         // Picking "本月" asks for this month's figures.
         server.store().insert("homePage", JsonParser.parseString("{'agentNumber':'10001','dateType':'2',"
                 + "'transInfo':{'profitSum':'9999.00','posActiveNew':'1','transAmount':'1.00'}}").getAsJsonObject());
-        click(page.findViewById(R.id.choice_layout));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) firstOf(picker, NumberPicker.class)).setValue(2);
-        withText(picker, "确定").performClick();
+        tap(page.findViewById(R.id.choice_layout));
+        pick(2);
         assertEquals("本月", text(page, R.id.choice_type));
         waitFor(() -> "9999.00".equals(text(tab(0), R.id.profit_money)));
     }
@@ -217,17 +178,17 @@ public class HomeActivityTest extends StandInTest {
     public void unauthenticatedAgentIsSentToAuthentication() throws Exception {
         HomeActivity home = openHome("10003");
         waitFor(() -> "0.00".equals(text(tab(0), R.id.profit_money)));
-        click(tab(0).findViewById(R.id.cash_out));
+        tap(tab(0).findViewById(R.id.cash_out));
         assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
-        click(tab(0).findViewById(R.id.share_layout));
+        tap(tab(0).findViewById(R.id.share_layout));
         assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
 
         home.findViewById(R.id.layout_personal).performClick();
         waitFor(() -> "未实名".equals(text(tab(3), R.id.tv_zhanghao)));
         assertEquals(View.GONE, tab(3).findViewById(R.id.zhanghao_img).getVisibility());
-        click(tab(3).findViewById(R.id.ll_real_auth));
+        tap(tab(3).findViewById(R.id.ll_real_auth));
         assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
-        click(tab(3).findViewById(R.id.ll_change_bank));
+        tap(tab(3).findViewById(R.id.ll_change_bank));
         assertEquals(AuthenticationBeforeActivity.class.getName(), started(home));
     }
 
@@ -245,7 +206,7 @@ public class HomeActivityTest extends StandInTest {
         assertEquals("https://example.com/yzg/school2.png", detail.getStringExtra("url"));
 
         // Another type lists its own notices; a row opens its pages.
-        click(tab(1).findViewById(R.id.policy_layout));
+        tap(tab(1).findViewById(R.id.policy_layout));
         waitFor(() -> rows(tab(1), R.id.msg_list) == 1);
         tapRow(list, 0, R.id.click_layout);
         Intent web = shadowOf(home).getNextStartedActivity();
@@ -255,7 +216,7 @@ public class HomeActivityTest extends StandInTest {
 
         // A type without notices shows the empty page.
         server.store().remove("notices", r -> "3".equals(Store.str(r, "noticeType")));
-        click(tab(1).findViewById(R.id.operation_layout));
+        tap(tab(1).findViewById(R.id.operation_layout));
         waitFor(() -> tab(1).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }
@@ -268,26 +229,26 @@ public class HomeActivityTest extends StandInTest {
         View page = tab(2);
 
         // Big POS: none, so the empty page.
-        click(page.findViewById(R.id.tv_trade_month));
+        tap(page.findViewById(R.id.tv_trade_month));
         waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals("0.00元", text(page, R.id.myProfitSum));
 
         // All POS under the menu's "激活返现".
-        click(page.findViewById(R.id.tv_all));
+        tap(page.findViewById(R.id.tv_all));
         waitFor(() -> rows(page, R.id.listView) == 2);
         tapRow(page.findViewById(R.id.recyclerView), 2, R.id.father_layout);
         waitFor(() -> rows(page, R.id.listView) == 1);
         assertEquals("30.00元", text(page, R.id.myProfitSum));
 
         // The side filter by sub-agent name.
-        click(page.findViewById(R.id.choice_icon));
+        tap(page.findViewById(R.id.choice_icon));
         View menu = ((SlidingMenu) home.findViewById(R.id.myViewPager).getParent().getParent()).getMenu();
         assertEquals(View.VISIBLE, menu.getVisibility());
         ((EditText) menu.findViewById(R.id.user_name)).setText("王");
-        click(menu.findViewById(R.id.sure));
+        tap(menu.findViewById(R.id.sure));
         waitFor(() -> page.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 
-        click(page.findViewById(R.id.my_profit_layout));
+        tap(page.findViewById(R.id.my_profit_layout));
         assertEquals(IncomeDetailsActivity.class.getName(), started(home));
     }
 
@@ -299,44 +260,29 @@ public class HomeActivityTest extends StandInTest {
         View page = tab(3);
         assertEquals("13800000001", text(page, R.id.kefu_phone));
 
-        click(page.findViewById(R.id.ll_change_password));
+        tap(page.findViewById(R.id.ll_change_password));
         Intent reset = shadowOf(home).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), reset.getComponent().getClassName());
         assertEquals("1", reset.getStringExtra("type"));
-        click(page.findViewById(R.id.ll_service_line));
+        tap(page.findViewById(R.id.ll_service_line));
         assertEquals(19, shadowOf(home).getNextStartedActivity().getIntExtra("display", 0));
-        click(page.findViewById(R.id.give_advice));
+        tap(page.findViewById(R.id.give_advice));
         assertEquals(AgreementActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.ll_about_us));
+        tap(page.findViewById(R.id.ll_about_us));
         assertEquals(AboutOursActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.ll_real_auth));
+        tap(page.findViewById(R.id.ll_real_auth));
         assertEquals(AuthenticationAfterActivity.class.getName(), started(home));
-        click(page.findViewById(R.id.ll_change_bank));
+        tap(page.findViewById(R.id.ll_change_bank));
         Intent card = shadowOf(home).getNextStartedActivity();
         assertEquals(CardInfoActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("1", card.getStringExtra("type"));
 
-        click(page.findViewById(R.id.quit));
+        tap(page.findViewById(R.id.quit));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.quitBtn).performClick();
         assertEquals(LoginActivity.class.getName(), started(home));
         assertTrue(home.isFinishing());
         assertFalse(BuildConfig.isBooleanPreferences("is_auto_login", true));
         waitFor(() -> server.calls().contains("sessionDealAction/clearSession.action"));
-    }
-
-    private static View firstOf(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = firstOf(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

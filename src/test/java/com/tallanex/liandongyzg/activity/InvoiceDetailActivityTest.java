@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -24,10 +23,6 @@ public class InvoiceDetailActivityTest extends StandInTest {
         intent.putExtra("type", type);
         intent.putExtra("time", time);
         return Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(InvoiceDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     @Test

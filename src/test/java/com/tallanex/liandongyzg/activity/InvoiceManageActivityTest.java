@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -26,10 +25,6 @@ public class InvoiceManageActivityTest extends StandInTest {
         ListView list = manage.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
         return manage;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Intent clickRow(InvoiceManageActivity manage, int position) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -43,21 +42,16 @@ public class LoadingActivityTest extends StandInTest {
         return dialog;
     }
 
-    private static String next(LoadingActivity loading) {
-        Intent intent = shadowOf(loading).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void optionalUpdateCanWaitAndThenTheLoginOpens() throws Exception {
         offerVersion2("0");
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         AlertDialog dialog = awaitUpdateDialog(null);
-        assertNull(next(loading));
+        assertNull(started(loading));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("稍候再说", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        assertEquals(LoginActivity.class.getName(), next(loading));
+        assertEquals(LoginActivity.class.getName(), started(loading));
         assertTrue(loading.isFinishing());
     }
 
@@ -77,7 +71,7 @@ public class LoadingActivityTest extends StandInTest {
         second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
-        assertNull(next(again));
+        assertNull(started(again));
     }
 
     @Test
@@ -86,9 +80,9 @@ public class LoadingActivityTest extends StandInTest {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdPopUpDialog);
         Dialog ad = ShadowDialog.getLatestDialog();
-        assertNull(next(loading));
+        assertNull(started(loading));
         ViewGroup root = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(1).performClick();
-        assertEquals(LoginActivity.class.getName(), next(loading));
+        assertEquals(LoginActivity.class.getName(), started(loading));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -22,8 +21,8 @@ public class LoginActivityTest extends StandInTest {
 
     private LoginActivity type(String agent, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.agenetNumEdit)).setText(agent);
-        ((EditText) login.findViewById(R.id.passwordEdit)).setText(password);
+        type(login, R.id.agenetNumEdit, agent);
+        type(login, R.id.passwordEdit, password);
         return login;
     }
 

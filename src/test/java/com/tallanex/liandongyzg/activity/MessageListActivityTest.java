@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 public class MessageListActivityTest extends StandInTest {
@@ -38,9 +35,7 @@ public class MessageListActivityTest extends StandInTest {
     /** FragmentFactory keeps its pages for the whole process; each test starts with none. */
     @Before
     public void forgetPages() throws Exception {
-        Field pages = FragmentFactory.class.getDeclaredField("fragmentSparseArray");
-        pages.setAccessible(true);
-        ((SparseArray<?>) pages.get(null)).clear();
+        clearFragmentFactory();
     }
 
     /** Nothing in the app opens this screen; it is started as a plain screen after login. */
@@ -69,17 +64,13 @@ public class MessageListActivityTest extends StandInTest {
         return fragment.getView().findViewById(R.id.common_listview_show);
     }
 
-    private static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void firstTabListsItsNoticesAndOpensOne() throws Exception {
         open();
         ListView list = tab(R.id.id_active_merchant_ll, 0, ActiveMerchantFragment.class);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("系统通知", text(list, 0, R.id.msg_content));
-        assertEquals("2024-05-06 09:00:00", text(list, 0, R.id.msg_date));
+        assertEquals("系统通知", rowText(list, 0, R.id.msg_content));
+        assertEquals("2024-05-06 09:00:00", rowText(list, 0, R.id.msg_date));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent detail = shadowOf(messages).getNextStartedActivity();
@@ -95,20 +86,20 @@ public class MessageListActivityTest extends StandInTest {
         open();
         ListView order = tab(R.id.id_order_message_ll, 1, OrderMessageFragment.class);
         assertEquals(1, order.getAdapter().getCount());
-        assertEquals("激活通知", text(order, 0, R.id.msg_content));
+        assertEquals("激活通知", rowText(order, 0, R.id.msg_content));
         assertEquals(View.VISIBLE, messages.findViewById(R.id.id_tab_line_2).getVisibility());
         assertEquals(View.INVISIBLE, messages.findViewById(R.id.id_tab_line_1).getVisibility());
 
         ListView os = tab(R.id.id_os_notice_ll, 3, OSNoticeFragment.class);
         assertEquals(1, os.getAdapter().getCount());
-        assertEquals("活动通知", text(os, 0, R.id.msg_content));
+        assertEquals("活动通知", rowText(os, 0, R.id.msg_content));
         assertEquals(View.VISIBLE, messages.findViewById(R.id.id_tab_line_4).getVisibility());
 
         // 超级老板: the row shows the text before the first "，" with the rest as its date
         ListView superList = tab(R.id.id_super_notice_ll, 2, SuperNoticeFragment.class);
         assertEquals(2, superList.getAdapter().getCount());
-        assertEquals("您的提现申请已到账", text(superList, 0, R.id.msg_content));
-        assertEquals("请注意查收", text(superList, 0, R.id.msg_date));
+        assertEquals("您的提现申请已到账", rowText(superList, 0, R.id.msg_content));
+        assertEquals("请注意查收", rowText(superList, 0, R.id.msg_date));
     }
 
     @Test

@@ -46,17 +46,6 @@ public class ModelDetailActivityTest extends StandInTest {
         return screen;
     }
 
-    private static EditText rate(ModelDetailActivity screen, int list, int row) {
-        RecyclerView view = screen.findViewById(list);
-        return view.getChildAt(row).findViewById(R.id.rate);
-    }
-
-    /** Taps submit; ButterKnife takes the next tap only after the main looper has run. */
-    private static void submit(ModelDetailActivity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.submit_button).performClick();
-    }
-
     private String storedRate(String modelName, String profitType) {
         for (JsonObject model : server.store().table("profitModels")) {
             if (model.get("modelName").getAsString().equals(modelName)) {
@@ -85,7 +74,7 @@ public class ModelDetailActivityTest extends StandInTest {
 
         rate(screen, R.id.recyclerView, 0).setText("0.58");
         rate(screen, R.id.listView, 0).setText("150");
-        submit(screen);
+        tap(screen, R.id.submit_button);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.isFinishing());
         assertEquals("0.58", storedRate("电签标准模板", "credit"));
@@ -99,21 +88,21 @@ public class ModelDetailActivityTest extends StandInTest {
         EditText credit = rate(screen, R.id.recyclerView, 0);
 
         credit.setText("0.61");
-        submit(screen);
+        tap(screen, R.id.submit_button);
         assertEquals("贷记卡费率不能在可设置区间外", ShadowToast.getTextOfLatestToast());
 
         credit.setText("0.51");
-        submit(screen);
+        tap(screen, R.id.submit_button);
         assertEquals("贷记卡费率不能在可设置区间外", ShadowToast.getTextOfLatestToast());
 
         credit.setText("0.5a");
-        submit(screen);
+        tap(screen, R.id.submit_button);
         assertEquals("贷记卡费率填写数据不正确", ShadowToast.getTextOfLatestToast());
 
         // Yuan take at most two decimals.
         credit.setText("0.60");
         rate(screen, R.id.listView, 0).setText("120.555");
-        submit(screen);
+        tap(screen, R.id.submit_button);
         assertEquals("激活返现填写数据不正确", ShadowToast.getTextOfLatestToast());
 
         assertFalse(server.calls().contains("cloudAgentProfitDetail/updateAgentProfitDetail.action"));

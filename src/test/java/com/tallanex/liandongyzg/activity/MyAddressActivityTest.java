@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
@@ -38,27 +36,15 @@ public class MyAddressActivityTest extends StandInTest {
         waitFor(() -> list.getAdapter().getCount() == rows);
     }
 
-    private View row(int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private List<JsonObject> mine() {
         return server.store().rows("addresses", a -> a.get("agentNumber").getAsString().equals("10001"));
-    }
-
-    private static void type(EditMyAddressActivity edit, int id, String text) {
-        ((EditText) edit.findViewById(id)).setText(text);
     }
 
     @Test
     public void listsTheDefaultFirstAndTappingOneChoosesIt() throws Exception {
         open("10001", 2);
-        assertEquals("收货地址：北京市朝阳区建国路88号SOHO现代城A座1201", text(row(0), R.id.tvew_address_show));
-        assertEquals("收货人：张伟", text(row(1), R.id.tvew_personal_show));
+        assertEquals("收货地址：北京市朝阳区建国路88号SOHO现代城A座1201", text(row(list, 0), R.id.tvew_address_show));
+        assertEquals("收货人：张伟", text(row(list, 1), R.id.tvew_personal_show));
         shadowOf(list).performItemClick(1);
         assertEquals("北京市海淀区中关村大街27号中关村大厦8层", InitApplication.tgAddress);
         assertEquals("13800000001", InitApplication.tgMobile);
@@ -97,13 +83,13 @@ public class MyAddressActivityTest extends StandInTest {
 
         shadowOf(addresses).receiveResult(started.intent, 100, null);
         waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals("收货地址：广州市天河区体育西路1号", text(row(2), R.id.tvew_address_show));
+        assertEquals("收货地址：广州市天河区体育西路1号", text(row(list, 2), R.id.tvew_address_show));
     }
 
     @Test
     public void anAddressIsEditedMadeDefaultAndDeleted() throws Exception {
         open("10001", 2);
-        row(1).findViewById(R.id.tv_edit).performClick();
+        row(list, 1).findViewById(R.id.tv_edit).performClick();
         ShadowActivity.IntentForResult started = shadowOf(addresses).getNextStartedActivityForResult();
         assertEquals("edit", started.intent.getStringExtra("type"));
         EditMyAddressActivity edit = Robolectric.buildActivity(EditMyAddressActivity.class, started.intent).setup().get();
@@ -113,17 +99,17 @@ public class MyAddressActivityTest extends StandInTest {
         waitFor(edit::isFinishing);
         assertEquals("中关村大街1号", server.store().find("addresses", "id", "2").get("address").getAsString());
         shadowOf(addresses).receiveResult(started.intent, 100, null);
-        waitFor(() -> text(row(1), R.id.tvew_address_show).endsWith("中关村大街1号"));
+        waitFor(() -> text(row(list, 1), R.id.tvew_address_show).endsWith("中关村大街1号"));
 
         // The second address becomes the default: it moves up and is the chosen one.
-        row(1).findViewById(R.id.tv_moren).performClick();
+        row(list, 1).findViewById(R.id.tv_moren).performClick();
         waitFor(() -> "1".equals(server.store().find("addresses", "id", "2").get("status").getAsString())
-                && "收货地址：北京市海淀区中关村大街1号".equals(text(row(0), R.id.tvew_address_show)));
+                && "收货地址：北京市海淀区中关村大街1号".equals(text(row(list, 0), R.id.tvew_address_show)));
         assertEquals("0", server.store().find("addresses", "id", "1").get("status").getAsString());
         assertEquals("北京市海淀区中关村大街1号", InitApplication.tgAddress);
 
         // Deleting the default makes the one left the default.
-        row(0).findViewById(R.id.tv_delete).performClick();
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor(() -> mine().size() == 1 && "1".equals(mine().get(0).get("status").getAsString()));
         assertNull(server.store().find("addresses", "id", "2"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -25,7 +24,7 @@ public class MyOrderListActivityTest extends StandInTest {
     }
 
     private static String orderNumber(ListView list, int row) {
-        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.order_number)).getText().toString();
+        return rowText(list, row, R.id.order_number);
     }
 
     @Test

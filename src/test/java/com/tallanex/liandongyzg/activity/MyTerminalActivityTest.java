@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -37,43 +33,8 @@ public class MyTerminalActivityTest extends StandInTest {
         waitFor(() -> list.getAdapter() != null);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the clickable view of the status tab at the position. */
-    private static void clickItem(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 2000, 400);
-        click(clickable(rv.findViewHolderForAdapterPosition(position).itemView));
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes the next click only after that). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) {
-                    return c;
-                }
-            }
-        }
-        return null;
-    }
-
     private String rowSn(int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        return text(row, R.id.sn);
+        return rowText(list, position, R.id.sn);
     }
 
     @Test
@@ -96,7 +57,7 @@ public class MyTerminalActivityTest extends StandInTest {
     public void statusTabsTypeTabsAndTheSnFilterNarrowTheList() throws Exception {
         open();
         // Status tab "未激活" (third of the type 18 menu).
-        clickItem(screen.findViewById(R.id.recyclerView), 2);
+        clickTab(screen.findViewById(R.id.recyclerView), 2);
         waitFor(() -> list.getAdapter().getCount() == 7);
 
         // The big-POS tab keeps the status: P900000002 and P900000003 are not active.
@@ -180,20 +141,5 @@ public class MyTerminalActivityTest extends StandInTest {
         click(screen.close_menu);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("E350000001", rowSn(0));
-    }
-
-    private static View find(View v, Class<?> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (c != null) {
-                    return c;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,15 +33,6 @@ public class OrderEnsureActivityTest extends StandInTest {
         InitApplication.tgAddress = null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
     private static Intent machine(String price) {
         return new Intent().putExtra("id", "1").putExtra("name", "电签POS").putExtra("price", price);
     }
@@ -65,15 +55,15 @@ public class OrderEnsureActivityTest extends StandInTest {
         order.findViewById(R.id.plus).performClick();
         assertEquals("x2", text(order, R.id.tv_pos_num));
         assertEquals("¥248.00", text(order, R.id.tvew_total_money_show));
-        click(order, R.id.discount_layout);
+        tap(order, R.id.discount_layout);
         assertEquals(MyDiscountActivity.class.getName(), next(order).getComponent().getClassName());
 
-        click(order, R.id.tv_pay_show);
+        tap(order, R.id.tv_pay_show);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls().contains("pmsOrderMainAction/submitOrder.action"));
 
         // The address comes from the address list.
-        click(order, R.id.rl_address_info);
+        tap(order, R.id.rl_address_info);
         MyAddressActivity addresses = Robolectric.buildActivity(MyAddressActivity.class, next(order)).setup().get();
         ListView list = addresses.findViewById(R.id.common_listview_show);
         waitFor(() -> list.getAdapter().getCount() == 2);
@@ -83,7 +73,7 @@ public class OrderEnsureActivityTest extends StandInTest {
         assertEquals("张伟", text(order, R.id.tv_receiver_name));
         assertEquals("北京市朝阳区建国路88号SOHO现代城A座1201", text(order, R.id.tv_address));
 
-        click(order, R.id.tv_pay_show);
+        tap(order, R.id.tv_pay_show);
         Intent scan = next(order);
         assertEquals(ScanPayActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("248.00", scan.getStringExtra("payAmount"));
@@ -132,7 +122,7 @@ public class OrderEnsureActivityTest extends StandInTest {
         InitApplication.tgAddress = "北京市朝阳区建国路88号";
         OrderEnsureActivity order = Robolectric.buildActivity(OrderEnsureActivity.class, machine("50.00")).setup().get();
         waitFor(() -> "¥0.00".equals(text(order, R.id.tvew_total_money_show)));
-        click(order, R.id.tv_pay_show);
+        tap(order, R.id.tv_pay_show);
         Intent success = next(order);
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("1", success.getStringExtra("type"));

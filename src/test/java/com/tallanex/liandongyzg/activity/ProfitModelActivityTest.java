@@ -60,14 +60,6 @@ public class ProfitModelActivityTest extends StandInTest {
                 .getItem(row + list.getHeaderViewsCount())).getModelName();
     }
 
-    private int calls(String action) {
-        int n = 0;
-        for (String call : server.calls()) {
-            n += call.equals(action) ? 1 : 0;
-        }
-        return n;
-    }
-
     @Test
     public void listsTheTemplatesOfEachTabAndOpensTheDetail() throws Exception {
         ProfitModelActivity screen = open("0", null, 2);

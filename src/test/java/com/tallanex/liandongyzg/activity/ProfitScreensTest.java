@@ -6,36 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
-import com.tallanex.liandongyzg.widget.wheelview.WheelDataView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /** IncomeDetailsActivity, ProfitDetailsActivity and CrashDetailActivity. */
 public class ProfitScreensTest extends StandInTest {
@@ -47,10 +29,6 @@ public class ProfitScreensTest extends StandInTest {
         return a;
     }
 
-    private static String row(ListView list, int position, int id) {
-        return text(list.getAdapter().getView(position, null, list), id);
-    }
-
     // ---------------------------------------------------------------- income details
 
     @Test
@@ -58,9 +36,9 @@ public class ProfitScreensTest extends StandInTest {
         IncomeDetailsActivity i = open(IncomeDetailsActivity.class, "10001", "PmsAgentEarningsAction/myEarnings.action");
         ListView list = i.findViewById(R.id.listView);
         assertEquals(4, list.getAdapter().getCount());
-        assertEquals("交易分润", row(list, 0, R.id.name));
-        assertEquals("35.60元", row(list, 0, R.id.money));
-        assertEquals("E350000001", row(list, 0, R.id.sn));
+        assertEquals("交易分润", rowText(list, 0, R.id.name));
+        assertEquals("35.60元", rowText(list, 0, R.id.money));
+        assertEquals("E350000001", rowText(list, 0, R.id.sn));
         assertEquals("404.60", text(i, R.id.add_number));
         assertEquals("155.60", text(i, R.id.real_name_num));
         assertEquals("249.00", text(i, R.id.no_real_name_num));
@@ -70,9 +48,9 @@ public class ProfitScreensTest extends StandInTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         i.findViewById(R.id.tv_trade_month).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("120.00元", row(list, 0, R.id.money));
+        assertEquals("120.00元", rowText(list, 0, R.id.money));
         i.findViewById(R.id.tv_middle).performClick();
-        waitFor(() -> "35.60元".equals(row(list, 0, R.id.money)));
+        waitFor(() -> "35.60元".equals(rowText(list, 0, R.id.money)));
         assertEquals(1, list.getAdapter().getCount());
     }
 
@@ -140,8 +118,8 @@ public class ProfitScreensTest extends StandInTest {
         p.findViewById(R.id.tv_trade_month).performClick();
         waitFor(() -> "920.00".equals(text(p, R.id.csah_out_number)));
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("500.00元", row(list, 0, R.id.money));
-        assertEquals("交易分润提现", row(list, 0, R.id.name));
+        assertEquals("500.00元", rowText(list, 0, R.id.money));
+        assertEquals("交易分润提现", rowText(list, 0, R.id.name));
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(p).getNextStartedActivity();
         assertEquals(CrashDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -169,7 +147,7 @@ public class ProfitScreensTest extends StandInTest {
         assertEquals("激活返现", text(p, R.id.profit_type));
         p.findViewById(R.id.close_menu).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("150.00元", row(list, 0, R.id.money));
+        assertEquals("150.00元", rowText(list, 0, R.id.money));
         assertEquals("本月", p.time.getText().toString());
 
         // by month without a month
@@ -194,7 +172,7 @@ public class ProfitScreensTest extends StandInTest {
         picker.findViewById(R.id.set).performClick();
         assertEquals("2024-04", p.time.getText().toString());
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals("300.00元", row(list, 0, R.id.money));
+        assertEquals("300.00元", rowText(list, 0, R.id.money));
     }
 
     @Test
@@ -203,89 +181,5 @@ public class ProfitScreensTest extends StandInTest {
         waitFor(() -> p.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, p.findViewById(R.id.list_details).getVisibility());
         assertEquals("0.00", text(p, R.id.csah_out_number));
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a request's progress dialog still shows. */
-    private static boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof ProgressDialog && d.isShowing();
-    }
-
-    /** Waits for a call after the given count to come back and be handled. */
-    private void settle(int calls) throws InterruptedException {
-        waitFor(() -> server.calls().size() > calls && !loading());
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps an entry of a top menu strip (MenuAdapter). */
-    private static void clickMenu(RecyclerView menu, int position) {
-        bind(menu, position).findViewById(R.id.father_layout).performClick();
-    }
-
-    /** Turns a date wheel to a row as a drag would, so its scrolling listeners hear of it. */
-    private static void turn(View wheel, int index) {
-        ((WheelDataView) wheel).setCurrentItem(index);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            wheel.onTouchEvent(MotionEvent.obtain(t, t, action, 0, 0, 0));
-        }
-    }
-
-    /** Calls the listener the screen gave the pull-to-refresh layout. */
-    private static void pull(View layout, String listener) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField(listener);
-        f.setAccessible(true);
-        Object l = f.get(layout);
-        if (l instanceof OnRefreshListener) {
-            ((OnRefreshListener) l).onRefresh((SmartRefreshLayout) layout);
-        } else {
-            ((OnLoadMoreListener) l).onLoadMore((SmartRefreshLayout) layout);
-        }
-    }
-
-    /** A row of a RecyclerView as its adapter binds it. */
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    /** Sets the wheels of the shown option picker and presses its confirm button. */
-    private static void pick(int... indexes) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<View> all = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), all);
-        int wheel = 0;
-        View confirm = null;
-        for (View v : all) {
-            if (v instanceof NumberPicker && wheel < indexes.length) {
-                ((NumberPicker) v).setValue(indexes[wheel++]);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                confirm = v;
-            }
-        }
-        confirm.performClick();
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -33,26 +31,16 @@ public class RegisterActivityTest extends StandInTest {
         return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
     }
 
-    /** Clicks a view; runs the main looper first so ButterKnife's click debounce has reset. */
-    private static void click(RegisterActivity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
-    }
-
-    private static void type(RegisterActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static String toastAfterRegister(RegisterActivity screen) {
         ShadowToast.reset();
-        click(screen, R.id.registerBtn);
+        tap(screen, R.id.registerBtn);
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Asks for the SMS code and waits for the screen to report it sent. */
     private String askCode(RegisterActivity screen, String phone) throws InterruptedException {
         type(screen, R.id.usernameEdit, phone);
-        click(screen, R.id.verifiedBtn);
+        tap(screen, R.id.verifiedBtn);
         String sent = screen.getString(R.string.verified_success);
         waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         return server.lastCode(phone);
@@ -66,8 +54,8 @@ public class RegisterActivityTest extends StandInTest {
         type(screen, R.id.verifiedEdit, code);
         type(screen, R.id.passwordOneEdit, "abc123");
         type(screen, R.id.register_code, "10001");
-        click(screen, R.id.tv_agree);
-        click(screen, R.id.registerBtn);
+        tap(screen, R.id.tv_agree);
+        tap(screen, R.id.registerBtn);
 
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
@@ -83,7 +71,7 @@ public class RegisterActivityTest extends StandInTest {
     public void checksTheFormBeforeSendingAndShowsTheServersMessage() throws Exception {
         RegisterActivity screen = open();
         assertEquals(screen.getString(R.string.correct_phone), toastAfterRegister(screen));
-        click(screen, R.id.verifiedBtn);
+        tap(screen, R.id.verifiedBtn);
         assertEquals(screen.getString(R.string.correct_phone), ShadowToast.getTextOfLatestToast());
         type(screen, R.id.usernameEdit, PHONE);
         assertEquals(screen.getString(R.string.verified_code), toastAfterRegister(screen));
@@ -93,7 +81,7 @@ public class RegisterActivityTest extends StandInTest {
         assertEquals("请输入邀请码", toastAfterRegister(screen));
         type(screen, R.id.register_code, "10001");
         assertEquals(screen.getString(R.string.reader), toastAfterRegister(screen));
-        click(screen, R.id.tv_agree);
+        tap(screen, R.id.tv_agree);
         assertTrue(((CheckBox) screen.findViewById(R.id.checkBox)).isChecked());
         assertEquals("密码只能输入6-18位字母和数字的组合", toastAfterRegister(screen));
         type(screen, R.id.passwordOneEdit, "abc12");
@@ -104,14 +92,14 @@ public class RegisterActivityTest extends StandInTest {
         type(screen, R.id.passwordOneEdit, "abc123");
         askCode(screen, PHONE);
         type(screen, R.id.verifiedEdit, "000000");
-        click(screen, R.id.registerBtn);
+        tap(screen, R.id.registerBtn);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen.findViewById(R.id.registerBtn).isClickable());
         assertNull(server.store().find("agents", "creationName", PHONE));
 
         // A registered phone gets no code.
         type(screen, R.id.usernameEdit, "13800000002");
-        click(screen, R.id.verifiedBtn);
+        tap(screen, R.id.verifiedBtn);
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,12 +45,6 @@ public class RewardCashActivityTest extends StandInTest {
                 new Intent(RuntimeEnvironment.getApplication(), RewardCashActivity.class)).setup().get();
         waitFor(() -> ((TextView) cash.findViewById(R.id.crash_money)).getText().length() > 0);
         return cash;
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes one click per frame). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private JsonObject account(String agent) {

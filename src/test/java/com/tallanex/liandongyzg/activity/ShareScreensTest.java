@@ -42,12 +42,6 @@ public class ShareScreensTest extends StandInTest {
         return names;
     }
 
-    private static void click(android.view.View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowToast.reset();
-        view.performClick();
-    }
-
     @Test
     public void shareCenterShowsTheReferralCodeAndSharesIt() throws Exception {
         logIn("10001", "123456");
@@ -56,11 +50,11 @@ public class ShareScreensTest extends StandInTest {
         ImageView qr = screen.findViewById(R.id.iv_erweima);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
 
-        click(screen.findViewById(R.id.share_text));
+        tapClearingToasts(screen.findViewById(R.id.share_text));
         assertEquals(List.of("微信", "微信朋友圈"), openBoardAndPickFirst());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
-        click(screen.findViewById(R.id.save_text));
+        tapClearingToasts(screen.findViewById(R.id.save_text));
         assertEquals("图片保存成功！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -72,9 +66,9 @@ public class ShareScreensTest extends StandInTest {
         ViewGroup bar = screen.findViewById(R.id.topBarView);
         assertEquals("图片详情", ((TextView) bar.getChildAt(1)).getText().toString());
 
-        click(withText(bar, "保存"));
+        tapClearingToasts(withText(bar, "保存"));
         assertEquals("图片保存成功！", ShadowToast.getTextOfLatestToast());
-        click(withText(bar, "分享"));
+        tapClearingToasts(withText(bar, "分享"));
         assertEquals(List.of("QQ", "微信", "微信朋友圈"), openBoardAndPickFirst());
     }
 
@@ -83,11 +77,11 @@ public class ShareScreensTest extends StandInTest {
     public void materialPictureIsSavedAndShared() {
         Intent intent = new Intent().putExtra("pic", "https://example.com/yzg/goods1.png");
         PicDetailActivity screen = Robolectric.buildActivity(PicDetailActivity.class, intent).setup().get();
-        click(screen.findViewById(R.id.save));
+        tapClearingToasts(screen.findViewById(R.id.save));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        click(screen.findViewById(R.id.share));
+        tapClearingToasts(screen.findViewById(R.id.share));
         assertEquals(List.of("微信", "微信朋友圈", "QQ"), openBoardAndPickFirst());
-        click(screen.findViewById(R.id.back));
+        tapClearingToasts(screen.findViewById(R.id.back));
         assertEquals(true, screen.isFinishing());
     }
 

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -31,48 +28,21 @@ import java.util.List;
 /** 新建下级代扣 with its provider picker (SubordinateServiceProviderActivity) and CustomDeductionActivity. */
 public class SubordinateDeductionActivityTest extends StandInTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A ButterKnife click; the looper runs first so the click debounce is over. */
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Picks the option at index in the options picker the click opened. */
     private static void pick(Activity a, int id, int index) {
-        click(a, id);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(picker, NumberPicker.class, null).setValue(index);
-        find(picker, TextView.class, "确定").performClick();
+        tap(a, id);
+        pick(index);
     }
 
     /** Sets today's date in the date dialog. */
     private static void pickDate(Activity a) {
-        click(a, R.id.date_layout);
+        tap(a, R.id.date_layout);
         ShadowDialog.getLatestDialog().findViewById(R.id.set).performClick();
     }
 
     /** Chooses the provider at row through SubordinateServiceProviderActivity, as the form does. */
     private void chooseProvider(SubordinateDeductionActivity form, int row) throws Exception {
-        click(form, R.id.choice_layout);
+        tap(form, R.id.choice_layout);
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(SubordinateServiceProviderActivity.class.getName(), started.intent.getComponent().getClassName());
         SubordinateServiceProviderActivity providers =
@@ -107,10 +77,10 @@ public class SubordinateDeductionActivityTest extends StandInTest {
         pick(form, R.id.deduction_way, 0);
         assertEquals("等额", text(form, R.id.fangshi));
         // Ticking a source adds it; ticking it off again removes it.
-        click(form, R.id.radio_button);
-        click(form, R.id.radio_button2);
-        click(form, R.id.radio_button2);
-        click(form, R.id.submit_button);
+        tap(form, R.id.radio_button);
+        tap(form, R.id.radio_button2);
+        tap(form, R.id.radio_button2);
+        tap(form, R.id.submit_button);
         waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject row = lastInstallment(server.store().table("installments"));
@@ -158,7 +128,7 @@ public class SubordinateDeductionActivityTest extends StandInTest {
         }
         ((EditText) rows.getChildAt(0).findViewById(R.id.change_money)).setText("100");
         ((EditText) rows.getChildAt(2).findViewById(R.id.change_money)).setText("500");
-        click(custom, R.id.submit_button);
+        tap(custom, R.id.submit_button);
         assertEquals("填写数据不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(custom).getResultCode());
         Intent result = shadowOf(custom).getResultIntent();
@@ -170,7 +140,7 @@ public class SubordinateDeductionActivityTest extends StandInTest {
 
         shadowOf(form).receiveResult(started.intent, Activity.RESULT_OK, result);
         chooseProvider(form, 1);
-        click(form, R.id.submit_button);
+        tap(form, R.id.submit_button);
         waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject row = lastInstallment(server.store().table("installments"));
         assertEquals("10003", row.get("subAgentNumber").getAsString());
@@ -183,13 +153,13 @@ public class SubordinateDeductionActivityTest extends StandInTest {
         logIn("10001", "123456");
         SubordinateDeductionActivity form = Robolectric.buildActivity(SubordinateDeductionActivity.class).setup().get();
         int before = server.store().table("installments").size();
-        click(form, R.id.submit_button);
+        tap(form, R.id.submit_button);
         waitFor(() -> "请选择下级服务商".equals(ShadowToast.getTextOfLatestToast()));
         chooseProvider(form, 0);
-        click(form, R.id.submit_button);
+        tap(form, R.id.submit_button);
         waitFor(() -> "请输入正确的代扣金额".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) form.findViewById(R.id.money)).setText("300");
-        click(form, R.id.submit_button);
+        tap(form, R.id.submit_button);
         waitFor(() -> "请输入代扣期数".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, server.store().table("installments").size());
     }

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,15 +47,6 @@ public class TerminalAllocationActivityTest extends StandInTest {
         while (shadowOf(screen).getNextStartedActivity() != null
                 | shadowOf(screen).getNextStartedActivityForResult() != null) {
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the picker entry and has it hand back the sub-agent, as ChoiceServiceProviderActivity does. */

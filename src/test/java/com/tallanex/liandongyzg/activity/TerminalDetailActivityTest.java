@@ -3,7 +3,6 @@ package com.tallanex.liandongyzg.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -19,10 +18,6 @@ public class TerminalDetailActivityTest extends StandInTest {
         logIn("10001", "123456");
         Intent intent = new Intent().putExtra("posSn", sn).putExtra("agentNumber", "10001");
         return Robolectric.buildActivity(TerminalDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(TerminalDetailActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

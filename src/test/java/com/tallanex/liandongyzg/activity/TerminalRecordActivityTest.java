@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -20,10 +19,6 @@ public class TerminalRecordActivityTest extends StandInTest {
     private TerminalRecordActivity open(String id, String way) {
         Intent intent = new Intent().putExtra("id", id).putExtra("way", way);
         return Robolectric.buildActivity(TerminalRecordActivity.class, intent).setup().get();
-    }
-
-    private static String text(TerminalRecordActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,12 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,50 +33,6 @@ public class TerminalUnbundlingActivityTest extends StandInTest {
         waitFor(() -> list.getAdapter() != null);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private View row(int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
-    }
-
-    private String terminal(String sn, String field) {
-        return server.store().find("terminals", "sn", sn).get(field).getAsString();
-    }
-
-    /** Turns the wheel of the picker dialog to the index and confirms. */
-    private static void pick(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        ((NumberPicker) find(root, NumberPicker.class, null)).setValue(index);
-        click(find(root, TextView.class, "确定"));
-    }
-
-    private static View find(View v, Class<?> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (c != null) {
-                    return c;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void selectedBoundTerminalsAreUnbound() throws Exception {
         open();
@@ -89,19 +40,19 @@ public class TerminalUnbundlingActivityTest extends StandInTest {
         assertEquals("联动E350电签POS", text(screen.getWindow().getDecorView(), R.id.tv_model_name));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("当前页共2台", text(screen.getWindow().getDecorView(), R.id.total_number));
-        assertEquals("E350000001", text(row(0), R.id.sn_number));
+        assertEquals("E350000001", text(bind(list, 0), R.id.sn_number));
 
         click(screen.findViewById(R.id.change_rule_text));
         assertEquals("请先选择终端", ShadowToast.getTextOfLatestToast());
 
-        click(row(0).findViewById(R.id.check_radio));
+        click(bind(list, 0).findViewById(R.id.check_radio));
         assertEquals(",已选1台", text(screen.getWindow().getDecorView(), R.id.choice_text));
         click(screen.findViewById(R.id.change_rule_text));
         waitFor(() -> "解绑成功，共1台".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", terminal("E350000001", "bindStatus"));
         assertEquals("1", terminal("E350000002", "bindStatus"));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("E350000002", text(row(0), R.id.sn_number));
+        assertEquals("E350000002", text(bind(list, 0), R.id.sn_number));
     }
 
     @Test
@@ -111,7 +62,7 @@ public class TerminalUnbundlingActivityTest extends StandInTest {
         pick(2);
         waitFor(() -> "联动P900大POS".equals(text(screen.getWindow().getDecorView(), R.id.tv_model_name))
                 && list.getAdapter().getItemCount() == 1);
-        assertEquals("P900000001", text(row(0), R.id.sn_number));
+        assertEquals("P900000001", text(bind(list, 0), R.id.sn_number));
 
         click(screen.findViewById(R.id.ll_model_name));
         pick(0);
@@ -126,13 +77,13 @@ public class TerminalUnbundlingActivityTest extends StandInTest {
         assertEquals("E350000002", ((EditText) screen.findViewById(R.id.sn_edit)).getText().toString());
         click(screen.findViewById(R.id.search));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("E350000002", text(row(0), R.id.sn_number));
+        assertEquals("E350000002", text(bind(list, 0), R.id.sn_number));
     }
 
     @Test
     public void aRefusedUnbindShowsTheMessageAndReloads() throws Exception {
         open();
-        click(row(0).findViewById(R.id.check_radio));
+        click(bind(list, 0).findViewById(R.id.check_radio));
         // Unbound elsewhere meanwhile.
         server.store().find("terminals", "sn", "E350000001").addProperty("bindStatus", "0");
         click(screen.findViewById(R.id.change_rule_text));

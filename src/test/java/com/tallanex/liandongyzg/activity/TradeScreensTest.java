@@ -4,28 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** TradeSearchActivity, TradeSearchRecordActivity and TradeSearchRecordDetailActivity. */
 public class TradeScreensTest extends StandInTest {
@@ -37,10 +26,6 @@ public class TradeScreensTest extends StandInTest {
         return a;
     }
 
-    private static String row(ListView list, int position, int id) {
-        return text(list.getAdapter().getView(position, null, list), id);
-    }
-
     // ---------------------------------------------------------------- sub-agents' trades
 
     @Test
@@ -48,8 +33,8 @@ public class TradeScreensTest extends StandInTest {
         TradeSearchActivity t = open(TradeSearchActivity.class, null, "cloudTransDetailAction/selectTransDetail.action");
         ListView list = t.findViewById(R.id.listView);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("李娜(10002)", row(list, 0, R.id.name));
-        assertEquals("98000.00元", row(list, 0, R.id.money));
+        assertEquals("李娜(10002)", rowText(list, 0, R.id.name));
+        assertEquals("98000.00元", rowText(list, 0, R.id.money));
         assertEquals("356800.00", text(t, R.id.number));
         assertEquals("300000.00", text(t, R.id.real_name_num));
         assertEquals("56800.00", text(t, R.id.no_real_name_num));
@@ -76,11 +61,11 @@ public class TradeScreensTest extends StandInTest {
         ((EditText) t.findViewById(R.id.user_name)).setText("13800000003");
         t.findViewById(R.id.sure).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("王强(10003)", row(list, 0, R.id.name));
+        assertEquals("王强(10003)", rowText(list, 0, R.id.name));
         t.findViewById(R.id.choice_text).performClick();
         ((EditText) t.findViewById(R.id.user_name)).setText("李");
         t.findViewById(R.id.sure).performClick();
-        waitFor(() -> "李娜(10002)".equals(row(list, 0, R.id.name)));
+        waitFor(() -> "李娜(10002)".equals(rowText(list, 0, R.id.name)));
         assertEquals(1, list.getAdapter().getCount());
 
         // a trade type drops the name: "扫码" has no trades
@@ -112,14 +97,14 @@ public class TradeScreensTest extends StandInTest {
                 "cloudTransDetailAction/selectMercTransDetail.action");
         ListView list = r.findViewById(R.id.listView);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("陈记小吃", row(list, 0, R.id.name));
-        assertEquals("1200.00元", row(list, 0, R.id.money));
+        assertEquals("陈记小吃", rowText(list, 0, R.id.name));
+        assertEquals("1200.00元", rowText(list, 0, R.id.money));
         assertEquals("356800.00", text(r, R.id.number));
 
         // "扫码"
         clickMenu(r.findViewById(R.id.recyclerView), 2);
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("扫码", row(list, 0, R.id.type));
+        assertEquals("扫码", rowText(list, 0, R.id.type));
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(r).getNextStartedActivity();
         assertEquals(TradeSearchRecordDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -135,7 +120,7 @@ public class TradeScreensTest extends StandInTest {
         ((EditText) r.findViewById(R.id.user_name)).setText("药房");
         r.findViewById(R.id.sure).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("平安大药房", row(list, 0, R.id.name));
+        assertEquals("平安大药房", rowText(list, 0, R.id.name));
 
         r.findViewById(R.id.choice_text).performClick();
         ((EditText) r.findViewById(R.id.user_name)).setText("没有这家");
@@ -157,9 +142,9 @@ public class TradeScreensTest extends StandInTest {
         ListView list = d.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(7, list.getAdapter().getCount());
-        assertEquals("订单号", row(list, 0, R.id.name));
-        assertEquals("D202405060001", row(list, 0, R.id.value));
-        assertEquals("结算状态", row(list, 5, R.id.name));
+        assertEquals("订单号", rowText(list, 0, R.id.name));
+        assertEquals("D202405060001", rowText(list, 0, R.id.value));
+        assertEquals("结算状态", rowText(list, 5, R.id.name));
     }
 
     @Test
@@ -168,47 +153,5 @@ public class TradeScreensTest extends StandInTest {
                 new Intent().putExtra("orderId", "D0"), "cloudTransDetailAction/transactionDetails.action");
         waitFor(() -> "交易不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((ListView) d.findViewById(R.id.listView)).getAdapter());
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a request's progress dialog still shows. */
-    private static boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof ProgressDialog && d.isShowing();
-    }
-
-    /** Taps an entry of a top menu strip (MenuAdapter). */
-    private static void clickMenu(RecyclerView menu, int position) {
-        bind(menu, position).findViewById(R.id.father_layout).performClick();
-    }
-
-    /** Calls the listener the screen gave the pull-to-refresh layout. */
-    private static void pull(View layout, String listener) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField(listener);
-        f.setAccessible(true);
-        Object l = f.get(layout);
-        if (l instanceof OnRefreshListener) {
-            ((OnRefreshListener) l).onRefresh((SmartRefreshLayout) layout);
-        } else {
-            ((OnLoadMoreListener) l).onLoadMore((SmartRefreshLayout) layout);
-        }
-    }
-
-    /** A row of a RecyclerView as its adapter binds it. */
-    @SuppressWarnings("unchecked")
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 }

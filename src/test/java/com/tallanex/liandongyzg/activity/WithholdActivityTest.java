@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** 分期扣款: the superior/subordinate tabs, the deduction detail and the supplement records. */
 public class WithholdActivityTest extends StandInTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static ListView list(Activity a) throws InterruptedException {
         ListView list = a.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);

@@ -3,15 +3,10 @@ package com.tallanex.liandongyzg.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +14,10 @@ import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 import com.tallanex.liandongyzg.activity.TerminalRuleActivity;
-import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** SelectSettingFragment, IntervalSettingFragment and TerminalSearchFragment in TerminalRuleActivity (service fee). */
@@ -38,48 +31,7 @@ public class TerminalRuleFragmentsTest extends StandInTest {
         if (tabId != 0) {
             click(screen.findViewById(tabId));
         }
-        for (Fragment f : screen.getFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(tab.getName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
-    }
-
-    private static View clickable(View v) {
-        if (v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = clickable(((ViewGroup) v).getChildAt(i));
-                if (c != null) {
-                    return c;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        click(clickable(row(list, position)));
+        return fragmentView(screen, tab);
     }
 
     /** The service fee popup that the fragment opened. */
@@ -90,20 +42,6 @@ public class TerminalRuleFragmentsTest extends StandInTest {
         return window[0].getContentView();
     }
 
-    private void scan(int requestCode, View button, String code) {
-        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
-        }
-        click(button);
-        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
-        assertEquals(requestCode, scanner.requestCode);
-        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", code));
-    }
-
-    private String terminal(String sn, String field) {
-        return server.store().find("terminals", "sn", sn).get(field).getAsString();
-    }
-
     @Test
     public void selectedTerminalsGetTheChosenServiceFee() throws Exception {
         View tab = open(SelectSettingFragment.class, 0);
@@ -111,26 +49,26 @@ public class TerminalRuleFragmentsTest extends StandInTest {
         waitFor(() -> list.getAdapter() != null);
         // The first model LD-E350: 10001's unbound E350000003..6.
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("E350000003", text(row(list, 0), R.id.sn_number));
-        assertEquals("99元(1)", text(row(list, 0), R.id.service_money));
+        assertEquals("E350000003", text(bind(list, 0), R.id.sn_number));
+        assertEquals("99元(1)", text(bind(list, 0), R.id.service_money));
 
         click(tab.findViewById(R.id.change_rule_text));
         assertEquals("请选择终端SN号", ShadowToast.getTextOfLatestToast());
-        tapRow(list, 0);
-        tapRow(list, 1);
+        clickRow(list, 0);
+        clickRow(list, 1);
         assertEquals(",已选2台", text(tab, R.id.choice_text));
         click(tab.findViewById(R.id.change_rule_text));
         View pop = popup();
         click(pop.findViewById(R.id.tv_pop_sure));
         assertEquals("请选择服务费", ShadowToast.getTextOfLatestToast());
         // Sections 0, 99, 199, 299: the third.
-        tapRow(pop.findViewById(R.id.service_charge), 2);
+        clickRow(pop.findViewById(R.id.service_charge), 2);
         click(pop.findViewById(R.id.tv_pop_sure));
         waitFor(() -> "设置成功，共2台".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("199", terminal("E350000003", "terminalMode"));
         assertEquals("199", terminal("E350000004", "terminalMode"));
         assertEquals("99", terminal("E350000005", "terminalMode"));
-        waitFor(() -> "199元".equals(text(row(list, 0), R.id.service_money)));
+        waitFor(() -> "199元".equals(text(bind(list, 0), R.id.service_money)));
         assertEquals(",已选0台", text(tab, R.id.choice_text));
     }
 
@@ -172,14 +110,14 @@ public class TerminalRuleFragmentsTest extends StandInTest {
         assertEquals("终端起始SN号不能为空", ShadowToast.getTextOfLatestToast());
 
         // The host strips a leading "sn" from each scan.
-        scan(11002, tab.findViewById(R.id.start_scan), "snE350000004");
-        scan(11003, tab.findViewById(R.id.end_scan), "snE350000005");
+        scan(screen, 11002, tab.findViewById(R.id.start_scan), "snE350000004");
+        scan(screen, 11003, tab.findViewById(R.id.end_scan), "snE350000005");
         assertEquals("E350000004", text(tab, R.id.start_sn));
         assertEquals("E350000005", text(tab, R.id.end_sn));
         click(change);
         View pop = popup();
-        tapRow(pop.findViewById(R.id.service_charge), 3);
-        tapRow(pop.findViewById(R.id.rv_belong), 1);
+        clickRow(pop.findViewById(R.id.service_charge), 3);
+        clickRow(pop.findViewById(R.id.rv_belong), 1);
         click(pop.findViewById(R.id.tv_pop_sure));
         waitFor(() -> "设置成功，共2台".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("299", terminal("E350000004", "terminalMode"));
@@ -195,11 +133,11 @@ public class TerminalRuleFragmentsTest extends StandInTest {
         // Bound ones too: E350000001..6.
         assertEquals(6, list.getAdapter().getItemCount());
 
-        scan(11004, tab.findViewById(R.id.scan), "snE350000002");
+        scan(screen, 11004, tab.findViewById(R.id.scan), "snE350000002");
         assertEquals("E350000002", text(tab, R.id.sn_edit));
         click(tab.findViewById(R.id.search));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("E350000002", text(row(list, 0), R.id.sn_number));
+        assertEquals("E350000002", text(bind(list, 0), R.id.sn_number));
 
         ((EditText) tab.findViewById(R.id.sn_edit)).setText("P900");
         click(tab.findViewById(R.id.search));
