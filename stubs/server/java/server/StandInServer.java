@@ -17,6 +17,7 @@ import com.tallanex.liandongyzg.utils.HttpEncode;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +42,7 @@ public class StandInServer {
 
     /** Starts on the given port (0 picks a free one) with a freshly seeded store. */
     public static StandInServer start(int port) throws IOException {
-        StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress(port), 0), Store.seeded());
+        StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), Store.seeded());
         server.http.createContext("/", server::handle);
         server.http.setExecutor(server.pool);
         server.http.start();
@@ -190,6 +191,6 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.verbose = true;
-        System.out.println("stand-in server at http://0.0.0.0:" + server.port() + "/");
+        System.out.println("stand-in server at " + server.baseUrl());
     }
 }
