@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -36,6 +37,8 @@ class Actions {
     final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Function<JsonObject, JsonObject>> handlers = new LinkedHashMap<>();
     private final Random random = new Random();
+    /** The stand-in's own address ("http://host:port/"), where the pay addresses of submitOrder lead. */
+    String base = "";
     /** Actions answered without a known agent; any other call naming an unknown agent gets retCode 13. */
     private static final Set<String> OPEN = Set.of("pmsMerchantInfoAction/merchantLogin.action",
             "pmsMerchantInfoAction/merchantRegister.action", "pmsMessageAction/captchaValidation.action",
@@ -51,7 +54,7 @@ class Actions {
     }
 
     boolean knows(String path) {
-        return path.endsWith(".json") || resolve(path) != null;
+        return path.endsWith(".json") || path.equals(PAY) || resolve(path) != null;
     }
 
     /** The registered action that the path names: equal to it, or ending in "/" + it (longest wins). */
@@ -133,6 +136,55 @@ class Actions {
     /** "from~to" of the request's date fields, "" when both are empty. */
     static String scope(JsonObject req, String from, String to) {
         return s(req, from).isEmpty() && s(req, to).isEmpty() ? "" : s(req, from) + "~" + s(req, to);
+    }
+
+    /**
+     * The first and last day (yyyy-MM-dd, "" for open) of the period a screen's date type names: "0" today,
+     * "1" yesterday, "2" this month, lastMonth (the screen's code, or null) the month before, "4" the month
+     * (yyyy-MM) in the request's monthField when the screen has one, "-1" the request's startDate to endDate;
+     * any other type is all time.
+     */
+    static String[] period(String type, JsonObject req, String monthField, String lastMonth) {
+        LocalDate today = LocalDate.now();
+        if (type.equals(lastMonth)) {
+            LocalDate first = today.withDayOfMonth(1).minusMonths(1);
+            return new String[]{first.toString(), first.plusMonths(1).minusDays(1).toString()};
+        }
+        switch (type) {
+            case "0":
+                return new String[]{today.toString(), today.toString()};
+            case "1":
+                return new String[]{today.minusDays(1).toString(), today.minusDays(1).toString()};
+            case "2":
+                return new String[]{today.withDayOfMonth(1).toString(), today.toString()};
+            case "-1":
+                return new String[]{s(req, "startDate"), s(req, "endDate")};
+            case "4":
+                return monthField == null ? new String[]{"", ""} : new String[]{s(req, monthField) + "-01", s(req, monthField) + "-31"};
+            default:
+                return new String[]{"", ""};
+        }
+    }
+
+    /** Whether a date (yyyy-MM-dd, a time may follow) lies in the period; an undated row only in all time. */
+    static boolean within(String date, String[] period) {
+        String day = date.length() > 10 ? date.substring(0, 10) : date;
+        return (period[0].isEmpty() || day.compareTo(period[0]) >= 0)
+                && (period[1].isEmpty() || !day.isEmpty() && day.compareTo(period[1]) <= 0);
+    }
+
+    /** The sum of a field over the rows whose dateField lies in the period. */
+    static double sum(List<JsonObject> rows, String field, String dateField, String[] period) {
+        double sum = 0;
+        for (JsonObject row : rows) {
+            sum += within(str(row, dateField), period) ? num(row, field) : 0;
+        }
+        return sum;
+    }
+
+    /** The day a terminal counts in a period: its activation's, or while not active the day it came into stock. */
+    static String terminalDay(JsonObject t) {
+        return "1".equals(str(t, "activeStatus")) ? str(t, "activeDate") : str(t, "indate");
     }
 
     static JsonArray array(List<JsonObject> rows) {
@@ -433,17 +485,22 @@ class Actions {
             JsonObject record = merge(new JsonObject(), req);
             record.addProperty("shortName", name);
             record.addProperty("crpIdNo", s(req, "corporationIdenNumber"));
-            record.addProperty("checkStatus", "1");
             record.addProperty("regDate", now());
             store.insert("realNames", record);
             return ok("提交成功");
         });
         on("saveRealNameAuthenticationInformation.action",
                 handlers.get("pmsMerchantInfoAction/saveRealNameAuthenticationInformation.action"));
+        // checkStatus in words, as the result screens show it, from the agent's state (status 0 to 3)
         on("pmsMerchantInfoAction/saveRealNameMessage.action", req -> {
             List<JsonObject> rows = match("realNames", req, "agent");
-            return rows.isEmpty() ? fail("暂无实名信息") : merge(ok(), store.table("agreements").isEmpty()
-                    ? new JsonObject() : store.table("agreements").get(0), rows.get(0));
+            if (rows.isEmpty()) {
+                return fail("暂无实名信息");
+            }
+            JsonObject r = merge(ok(), store.table("agreements").isEmpty() ? new JsonObject() : store.table("agreements").get(0), rows.get(0));
+            int status = (int) Math.max(0, Math.min(3, num(agentRow(agent(req)), "status")));
+            r.addProperty("checkStatus", new String[]{"未认证", "已认证", "审核中", "已驳回"}[status]);
+            return r;
         });
         on("pic/FileEnterpriseAuthImgUpload", req -> {
             JsonArray files = req.has("_files") ? req.getAsJsonArray("_files") : new JsonArray();
@@ -499,7 +556,22 @@ class Actions {
 
     private void home() {
         on("PmsVersionUpgradeAction/queryviewKyMerchantinfo.action", doc("version", "appType", "versionType"));
-        on("cloudFirstPageDetailAction/searchPageDetail.action", doc("homePage", "agent", "dateType"));
+        // the agent's figures of the period asked (dateType 0 today, 1 yesterday, 2 this month, 3 last month, else all):
+        // its earnings, its terminals activated and its merchants' trades; curMonthProfit is this month's earnings
+        on("cloudFirstPageDetailAction/searchPageDetail.action", req -> {
+            String[] period = period(s(req, "dateType"), req, null, "3");
+            List<JsonObject> earnings = match("earnings", req, "agent");
+            List<JsonObject> active = match("terminals", req, "agent");
+            active.removeIf(t -> !"1".equals(str(t, "activeStatus")) || !within(str(t, "activeDate"), period));
+            JsonObject info = new JsonObject();
+            info.addProperty("profitSum", money(sum(earnings, "amount", "profitDate", period)));
+            info.addProperty("posActiveNew", String.valueOf(active.size()));
+            info.addProperty("transAmount", money(sum(match("mercTrades", req, "agent"), "value", "date", period)));
+            JsonObject r = doc("homePage", "agent").apply(req);
+            r.add("transInfo", info);
+            r.addProperty("curMonthProfit", money(sum(earnings, "amount", "profitDate", period("2", req, null, null))));
+            return r;
+        });
         on("cloudFirstPageDetailAction/selectProfitInfo.action", doc("homePage", "agent"));
         on("cloudFirstPageDetailAction/selectMenu.action", doc("menus", "type", "model"));
         on("pmsOrderMainAction/incomeDetail.action", req -> {
@@ -582,10 +654,29 @@ class Actions {
         on("pmsMerchantAddressAction/deleteAddress.action", req ->
                 store.remove("addresses", a -> str(a, "id").equals(s(req, "id")) && !s(req, "id").isEmpty())
                         ? ok("删除成功") : fail("地址不存在"));
-        on("ControInvoicesAction/ControInvoices.action", both(doc("invoiceSummary", "agent"), list("invoices", "list", "agent")));
+        // totals of the agent's invoices: the amounts awaiting review and passed, how many await review and how many were reviewed
+        on("ControInvoicesAction/ControInvoices.action", req -> {
+            List<JsonObject> rows = match("invoices", req, "agent");
+            double waiting = 0;
+            double passed = 0;
+            int waitCount = 0;
+            for (JsonObject row : rows) {
+                boolean wait = "待审核".equals(str(row, "status"));
+                waiting += wait ? num(row, "billAmount") : 0;
+                passed += "已通过".equals(str(row, "status")) ? num(row, "billAmount") : 0;
+                waitCount += wait ? 1 : 0;
+            }
+            JsonObject r = list("invoices", "list", "agent").apply(req);
+            r.addProperty("invoiceBalance", money(waiting));
+            r.addProperty("invoicedBalance", money(passed));
+            r.addProperty("waitAudit", String.valueOf(waitCount));
+            r.addProperty("alreadyAudit", String.valueOf(rows.size() - waitCount));
+            return r;
+        });
         on("ControInvoicesAction/invoiceRecord.action", list("invoices", "list", "agent"));
         on("pmsOrderMainAction/orderList.action", list("orders", "list", "agent", "status"));
-        // a new order waits for payment ("0"); one the vouchers cover is paid ("1"); the vouchers used leave the balance
+        // a new order waits for payment ("0") until its pay address is opened (pay); one the vouchers cover is paid ("1");
+        // the vouchers used leave the balance
         on("pmsOrderMainAction/submitOrder.action", req -> {
             JsonObject missing = require(req, "tgName", "请选择收货地址", "id", "请选择机具");
             if (missing != null) {
@@ -609,7 +700,7 @@ class Actions {
             store.table("orders").add(0, order);
             JsonObject r = ok("下单成功");
             r.addProperty("id", str(order, "id"));
-            r.addProperty("url", "https://example.com/yzg/pay?orderNumber=" + str(order, "id"));
+            r.addProperty("url", base + PAY + "?orderNumber=" + str(order, "id"));
             r.addProperty("factAmount", str(order, "factAmount"));
             return r;
         });
@@ -807,9 +898,11 @@ class Actions {
             return ok("提现申请已提交");
         });
         on("pmsAgentInfoAction/drawingsDetail.action", req -> {
-            // queryType 2 lists the cash-outs, any other the earnings
+            // queryType 2 lists the cash-outs, any other the earnings; of the period "type" names (5: last month,
+            // 4: the month queryMonth, -1: startDate to endDate)
             List<JsonObject> rows = match("2".equals(s(req, "queryType")) ? "drawings" : "earnings", req, "agent", "profitType");
-            rows.removeIf(row -> !str(row, "profitDate").startsWith(s(req, "queryMonth")));
+            String[] period = period(s(req, "type"), req, "queryMonth", "5");
+            rows.removeIf(row -> !within(str(row, "profitDate"), period));
             double sum = 0;
             for (JsonObject row : rows) {
                 sum += num(row, "amount");
@@ -1087,6 +1180,9 @@ class Actions {
         on("cloudTerminalInventorAction/terminalActivateDetailsT.action", req -> {
             String me = agent(req);
             List<JsonObject> rows = terminals(me, req, false);
+            // of the period "type" names (3: all time, 4: the month thisMonth, -1: startDate to endDate)
+            String[] period = period(s(req, "type"), req, "thisMonth", null);
+            rows.removeIf(t -> !within(terminalDay(t), period));
             JsonObject r = ok();
             r.add("ctirdDirect", counts(rows));
             rows.removeIf(t -> !test(t, req, "activeStatus") || !test(t, req, "queryService:service"));
@@ -1109,9 +1205,11 @@ class Actions {
             String query = s(req, "queryAgentName");
             List<JsonObject> details = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>();
+            String[] period = period(s(req, "type"), req, "thisMonth", null);
             for (JsonObject sub : subAgents(agent(req))) {
                 List<JsonObject> ts = terminals(str(sub, "agentNumber"), req, false);
-                ts.removeIf(t -> !test(t, req, "activeStatus") || !test(t, req, "queryService:service"));
+                ts.removeIf(t -> !test(t, req, "activeStatus") || !test(t, req, "queryService:service")
+                        || !within(terminalDay(t), period));
                 all.addAll(ts);
                 if (query.isEmpty() || name(sub).contains(query)) {
                     JsonObject one = new JsonObject();
@@ -1175,8 +1273,36 @@ class Actions {
             }
             return done == 0 ? fail("请先选择终端") : ok("解绑成功，共" + done + "台");
         });
+        // alerts of the caller's terminals whose POS type has activation terms (alertTerms): bound but not active
+        // (activeType "0", 伪激活) or not bound ("1", 未激活); the trade amount is the bound merchant's (customers' field2)
         on("pmsterminalbinding/selectEarlyWarningInfo.action", req -> {
-            List<JsonObject> rows = match("activateAlerts", req, "agent", "activeType", "serialno~");
+            boolean pseudo = "0".equals(s(req, "activeType"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : terminals(agent(req), req, false)) {
+                JsonObject terms = store.find("alertTerms", "posType", str(t, "posType"));
+                if (terms == null || "1".equals(str(t, "activeStatus")) || pseudo != "1".equals(str(t, "bindStatus"))
+                        || !str(t, "sn").contains(s(req, "serialno"))) {
+                    continue;
+                }
+                String amount = money(num(store.find("customers", "id", str(t, "mercId")), "field2"));
+                long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(terms, "cutOffTime")));
+                JsonObject one = new JsonObject();
+                one.addProperty("agentNumber", str(t, "agentNumber"));
+                one.addProperty("serialno", str(t, "sn"));
+                one.addProperty("title", pseudo ? "伪激活预警" : "未激活预警");
+                one.addProperty("merchantcode", str(t, "mercId"));
+                one.addProperty("posType", posTypeName(str(t, "posType")));
+                one.addProperty("descriptionStr", str(terms, "descriptionStr"));
+                one.addProperty("cutOffTime", str(terms, "cutOffTime"));
+                one.addProperty("returnTime", str(terms, "cutOffTime"));
+                one.addProperty("returnTimeDesc", "返现截止");
+                one.addProperty("returnDay", String.valueOf(Math.max(0, days)));
+                one.addProperty("returnDayDesc", "剩余天数");
+                one.addProperty("transamt", amount);
+                one.addProperty("transamtDesc", "达标交易额：");
+                one.addProperty("maxValue", str(terms, "maxValue"));
+                rows.add(one);
+            }
             JsonObject r = ok();
             r.addProperty("totalQuantity", String.valueOf(rows.size()));
             r.add("generalModelList", Store.page(rows, req));
@@ -1223,7 +1349,8 @@ class Actions {
         }
         for (JsonElement e : entries) {
             JsonObject entry = e.getAsJsonObject();
-            if (s(entry, "tariffRate").isEmpty()) {
+            // MPOS and big-POS templates hold only a name and a start date: no profit item to rate.
+            if (entry.has("profitType") && s(entry, "tariffRate").isEmpty()) {
                 return fail(s(entry, "profitName") + "不能为空");
             }
         }
@@ -1254,7 +1381,20 @@ class Actions {
             r.add("profitDetail", profitDetail(req, null));
             return r;
         });
-        on("cloudAgentProfitDetail/selectAgentProfitRule.action", handlers.get("cloudGeneralParamtetrrAction/selectCloudGeneralParamtetr.action"));
+        // an agent's rule: the template its superior applied to it for the POS type (updateSetUpProfit), else the general one
+        on("cloudAgentProfitDetail/selectAgentProfitRule.action", req -> {
+            JsonObject agent = agentRow(s(req, "agentNo"));
+            JsonObject query = new JsonObject();
+            query.addProperty("agentNo", str(agent, "refereeAgentNo"));
+            query.addProperty("modelName", str(agent, "profitModel" + s(req, "posType")));
+            query.addProperty("posType", s(req, "posType"));
+            query.addProperty("activityType", s(req, "activeType"));
+            List<JsonObject> applied = s(query, "modelName").isEmpty() ? new ArrayList<>()
+                    : match("profitModels", query, "agentNo", "modelName", "posType", "activityType");
+            JsonObject r = ok();
+            r.add("profitDetail", profitDetail(req, applied.isEmpty() ? null : applied.get(0)));
+            return r;
+        });
         on("cloudGeneralParamtetrrAction/selectModelType.action", list("activityTypes", "cloudGeneralParameter", "posType"));
         on("cloudAgentProfitDetail/insertAgentProfitDetail.action", req -> saveModel(req, true));
         on("cloudAgentProfitDetail/updateAgentProfitDetail.action", req -> saveModel(req, false));
@@ -1392,7 +1532,7 @@ class Actions {
         on("cloudTransDetailAction/selectTransDetail.action", both(doc("tradeSummary", "agent"),
                 list("agentTrades", "transDetailList", "agent", "posType!0", "transType", "agentName~", "corporationPhone:agentPhone~")));
         on("cloudTransDetailAction/selectMercTransDetail.action", both(doc("tradeSummary", "agent"),
-                list("mercTrades", "mercTransDetail", "agent", "transType", "agentName:name~")));
+                list("mercTrades", "mercTransDetail", "agent", "posType", "transType", "agentName:name~")));
         on("cloudTransDetailAction/transactionDetails.action", req -> {
             JsonObject t = store.find("mercTrades", "orderNo", s(req, "orderNo"));
             return t == null ? fail("交易不存在") : merge(ok(), t);
@@ -1413,9 +1553,12 @@ class Actions {
         return r;
     }
 
+    /** Earnings of the period "type" names (5: all time, 4: the month thisMonth, -1: startDate to endDate). */
     private Function<JsonObject, JsonObject> earnings(String table, String... specs) {
         return req -> {
             List<JsonObject> rows = match(table, req, specs);
+            String[] period = period(s(req, "type"), req, "thisMonth", null);
+            rows.removeIf(row -> !within(str(row, "profitDate"), period));
             double trade = 0;
             double other = 0;
             for (JsonObject row : rows) {
@@ -1434,6 +1577,28 @@ class Actions {
             r.add("drawing", Store.page(rows, req));
             return r;
         };
+    }
+
+    // ---------------------------------------------------------------- payment page
+
+    /** The path of the payment page: submitOrder's pay address is base + PAY + "?orderNumber=" + the order's id. */
+    static final String PAY = "pay";
+
+    /**
+     * A plain stand-in of the payment service: opening an order's pay address (HTTP GET) pays that order
+     * at once, and the page says so.
+     */
+    String pay(String orderNumber) {
+        synchronized (store) {
+            JsonObject order = store.find("orders", "id", orderNumber);
+            if (order == null) {
+                return "订单不存在";
+            }
+            if ("0".equals(str(order, "status"))) {
+                order.addProperty("status", "1");
+            }
+            return "订单" + orderNumber + "已支付";
+        }
     }
 
     // ---------------------------------------------------------------- cloud OCR

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend server (and for the cloud OCR hosts): a small HTTP server on the
+ * Stand-in for the app's backend server (and for the cloud OCR hosts and the payment page): a small HTTP server on the
  * JDK's com.sun.net.httpserver. Each call is POST_URL + an action path; the form field
  * requestData holds the request JSON encoded with the app's own HttpEncode, and the answer body
  * is the response JSON encoded the same way. Tests start it in-process with start(0); the README
@@ -45,6 +45,7 @@ public class StandInServer {
         StandInServer server = new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), Store.seeded());
         server.http.createContext("/", server::handle);
         server.http.setExecutor(server.pool);
+        server.actions.base = server.baseUrl();
         server.http.start();
         return server;
     }
@@ -87,6 +88,11 @@ public class StandInServer {
             Map<String, String> form = new LinkedHashMap<>();
             JsonArray files = new JsonArray();
             parseForm(ex.getRequestURI().getRawQuery(), form);
+            if (path.equals(Actions.PAY)) {
+                // the payment page that an order's pay address opens (Actions.pay)
+                send(ex, actions.pay(form.get("orderNumber")), path);
+                return;
+            }
             if (type.startsWith("multipart/")) {
                 parseMultipart(body, type, form, files);
             } else if (path.endsWith(".json")) {

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the backend's database: an in-memory store of tables (name -> rows of JSON
- * objects), seeded from the data file standin-data.json on the class path.
+ * objects), seeded from the data file standin-data.json on the class path. A seed date may be
+ * written relative to the day the store is made: "today" or "today-1", a time may follow
+ * ("today 12:30:00"), so that rows dated today or yesterday keep those days whenever the stand-in starts.
  */
 package server;
 
@@ -8,18 +10,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Store {
     public static final String DATA = "/standin-data.json";
+
+    private static final Pattern RELATIVE_DATE = Pattern.compile("today([+-]\\d+)?( .*)?");
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
 
@@ -31,13 +39,34 @@ public class Store {
             for (Map.Entry<String, JsonElement> e : root.entrySet()) {
                 List<JsonObject> rows = store.table(e.getKey());
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
+                    rows.add(dated(row).getAsJsonObject());
                 }
             }
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + DATA, e);
         }
         return store;
+    }
+
+    /** The element with each relative seed date ("today", "today-1 18:10:00") turned into its date. */
+    private static JsonElement dated(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                field.setValue(dated(field.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray array = e.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, dated(array.get(i)));
+            }
+        } else if (e.isJsonPrimitive()) {
+            Matcher m = RELATIVE_DATE.matcher(e.getAsString());
+            if (m.matches()) {
+                LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
+                return new JsonPrimitive(day + (m.group(2) == null ? "" : m.group(2)));
+            }
+        }
+        return e;
     }
 
     /** The rows of a table (created empty when unknown); the list is live. */

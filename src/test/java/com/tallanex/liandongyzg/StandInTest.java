@@ -28,6 +28,7 @@ import com.tallanex.liandongyzg.activity.CardNameListActivity;
 import com.tallanex.liandongyzg.activity.LoginActivity;
 import com.tallanex.liandongyzg.fragment.FragmentFactory;
 import com.tallanex.liandongyzg.net.ActionOfUrl;
+import com.tallanex.liandongyzg.utils.BuildConfig;
 import com.tallanex.liandongyzg.widget.wheelview.WheelDataView;
 import com.zxing.activity.CaptureActivity;
 
@@ -81,6 +82,8 @@ public abstract class StandInTest {
 
     /** Logs in through the login screen as a user does; returns the intent that opens the home screen. */
     protected Intent logIn(String agent, String password) throws InterruptedException {
+        // Each login starts as on a new install; else the last user, saved by the ticked auto-login box, logs in by itself.
+        BuildConfig.setBooleanPreferences("is_auto_login", false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.agenetNumEdit, agent);
         type(login, R.id.passwordEdit, password);

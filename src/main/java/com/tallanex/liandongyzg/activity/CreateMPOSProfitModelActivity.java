@@ -41,6 +41,7 @@ import com.tallanex.liandongyzg.widget.wheelview.OnWheelDateScrollListener;
 import com.tallanex.liandongyzg.widget.wheelview.WheelDataView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -297,6 +298,14 @@ public class CreateMPOSProfitModelActivity extends BaseActivity{
 
     @OnClick(R.id.submit_button)
     public void submitCode() {
+        if ("".equals(model_name.getText().toString())) {
+            AppToast.showLongText(context, "模板名称不能为空");
+            return;
+        }
+        modelDTOList = new ArrayList<>();
+        modelDTOList.add(new CreateNewModelDTO(model_name.getText().toString().trim(), null, null, InitApplication.userNumber,
+                data_text.getText().toString(), null, null, null, null, "1", null, null, null));
+        request();
     }
 
     public void requestInfo() {

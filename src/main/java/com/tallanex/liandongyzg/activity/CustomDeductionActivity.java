@@ -107,13 +107,12 @@ public class CustomDeductionActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             View view = listView.getChildAt(i);
             EditText change_money = view.findViewById(R.id.change_money);
-            TextView time = view.findViewById(R.id.time);
             TextView number = view.findViewById(R.id.number);
 
             // Rows left blank are dropped from the result and a toast is shown. The activity still
             // returns the rest and finishes.
             if (!"".equals(change_money.getText().toString())){
-                dateList.add(new CustomDeductionDTO(number.getText().toString(),time.getText().toString(),change_money.getText().toString()));
+                dateList.add(new CustomDeductionDTO(number.getText().toString(),list.get(i).getDate(),change_money.getText().toString()));
             }else {
                 AppToast.showLongText(context,"填写数据不能为空");
             }

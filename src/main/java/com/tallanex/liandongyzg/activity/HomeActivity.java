@@ -26,6 +26,7 @@ import com.tallanex.liandongyzg.app.InitApplication;
 import com.tallanex.liandongyzg.fragment.FragmentFactory;
 import com.tallanex.liandongyzg.fragment.NewHomeFragment;
 import com.tallanex.liandongyzg.listener.HomeRightListener;
+import com.tallanex.liandongyzg.utils.BuildConfig;
 import com.tallanex.liandongyzg.widget.AdPopUpDialog;
 import com.tallanex.liandongyzg.widget.CommentTipDialog;
 import com.tallanex.liandongyzg.widget.CustomViewPager;
@@ -87,6 +88,7 @@ public class HomeActivity extends FragmentActivity implements HomeRightListener,
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_home);
 		InitApplication.getInstance().addActivity(this);
+		BuildConfig.HOME_CONTEXT = this;
 		// Must run after setContentView. initData and the tab methods use the bound fields.
 		ButterKnife.bind(this);
         // Any of these extras may be null; showDialog checks them.

@@ -63,9 +63,10 @@ public class NewMessageListActivity extends BaseActivity {
         CloseActivity.add(this);
         InitApplication.getInstance().addActivity(this);
         initData();
-        // The string passed here is sent as noticeType. The parameter shadows the int field of the
-        // same name, so that field plays no part in the request.
-        requestInfo("9");
+        // The type extra of MessageTypeActivity's row is sent as noticeType; "9" when none is passed
+        // (as from the home screen). The int field of the same name plays no part in the request.
+        String type = getIntent().getStringExtra("type");
+        requestInfo(type != null ? type : "9");
     }
 
     private void initData() {

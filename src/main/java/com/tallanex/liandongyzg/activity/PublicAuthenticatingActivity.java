@@ -669,7 +669,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
 
     @OnClick(R.id.tv_bank_photo_private)
     public void setBankImage(View view) {
-        type = 4;
+        type = 3;//对私银行卡照片与银行照片同用第四张（accounturl）
         showPhotoWindow(view);
     }
 

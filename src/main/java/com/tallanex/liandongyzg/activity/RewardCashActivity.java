@@ -346,6 +346,16 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
 
     @OnClick(R.id.tv_bank_name)
     public void changeBankCard() {
+        if (authenticatingState != null && authenticatingState.equals("2")) {
+            Intent intent = new Intent(mContext, PublicBankCardAuthenticatingActivity.class);
+            intent.putExtra("type", "1");
+            intent.putExtra("name", companyName);
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent(mContext, BindingCardActivity.class);
+            intent.putExtra("type", "1");
+            startActivity(intent);
+        }
     }
 
     @OnClick(R.id.btn_add_bank)

@@ -557,6 +557,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
         mapfinal.put("pageNum", pageNum + "");
         mapfinal.put("type", topTimeType + "");
         mapfinal.put("transType", currentKey+"");
+        mapfinal.put("posType", type == 0 ? "" : type + "");
 
         String str = MyGson.toJson(mapfinal);
 

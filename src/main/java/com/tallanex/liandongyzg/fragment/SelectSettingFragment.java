@@ -297,7 +297,7 @@ public class SelectSettingFragment extends Fragment {
         map.put("terminalMode",checkServiceValue);// 服务费费率
         map.put("terminalModeName",terminalModeName);//终端型号
 
-        map.put("agentservice","");//旧的服务费费率
+        map.put("agentservice",checkBelongValue);//旧的服务费费率
 
         String params = MyGson.toJson(map);
         Map<String, String> mParams = new HashMap<String, String>();

@@ -13,6 +13,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +31,11 @@ public class QrCodeUtils {
      */
     public static Bitmap Create2DCode2(String content, Context context, int logoResId) throws WriterException {
         Map<EncodeHintType, Object> hints = new HashMap<>();
-        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        // 分享页传入的文字已把 UTF-8 字节逐个换成 ISO-8859-1 字符：不给字符集，ZXing 按 ISO-8859-1 原样写出这些字节，
+        // 扫码端读作 UTF-8；只有 ISO-8859-1 写不出的文字才按 UTF-8 编码
+        if (!StandardCharsets.ISO_8859_1.newEncoder().canEncode(content)) {
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        }
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 1);
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE, hints);

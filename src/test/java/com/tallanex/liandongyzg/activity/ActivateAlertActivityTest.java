@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -39,15 +41,18 @@ public class ActivateAlertActivityTest extends StandInTest {
     public void tabsListTheWarnedTerminalsAndASnCanBeCopied() throws Exception {
         open();
         View root = screen.getWindow().getDecorView();
-        // Pseudo-activation first: E350000002.
+        // Pseudo-activation first: E350000002, bound to M00002 (1200.00 traded) but not active.
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("1", text(root, R.id.terminal_number));
         assertEquals("SN:E350000002", text(row(list, 0), R.id.sn_text));
+        assertEquals("M00002", text(row(list, 0), R.id.customer_number));
+        assertEquals("1200.00", text(row(list, 0), R.id.current_number));
 
+        // Not bound: E350000003 to E350000006 (the big POS has no activation terms).
         click(screen.findViewById(R.id.no_active_layout));
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("当前未激活待扣款终端(台):", text(root, R.id.terminal_title));
-        assertEquals("2", text(root, R.id.terminal_number));
+        assertEquals("4", text(root, R.id.terminal_number));
         assertEquals("SN:E350000004", text(row(list, 1), R.id.sn_text));
 
         row(list, 1).findViewById(R.id.copy_sn).performClick();
@@ -57,10 +62,29 @@ public class ActivateAlertActivityTest extends StandInTest {
     }
 
     @Test
+    public void unbindingATerminalMovesItToTheNotActiveTab() throws Exception {
+        logIn("10001", "123456");
+        TerminalUnbundlingActivity unbinding = Robolectric.buildActivity(TerminalUnbundlingActivity.class).setup().get();
+        RecyclerView terminals = unbinding.findViewById(R.id.listView);
+        waitFor(() -> terminals.getAdapter() != null && terminals.getAdapter().getItemCount() == 2);
+        click(bind(terminals, 1).findViewById(R.id.check_radio));
+        click(unbinding.findViewById(R.id.change_rule_text));
+        waitFor(() -> "解绑成功，共1台".equals(ShadowToast.getTextOfLatestToast()));
+
+        screen = Robolectric.buildActivity(ActivateAlertActivity.class).setup().get();
+        list = screen.findViewById(R.id.listView);
+        waitFor(() -> "0".equals(text(screen.getWindow().getDecorView(), R.id.terminal_number)));
+        click(screen.findViewById(R.id.no_active_layout));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertEquals("5", text(screen.getWindow().getDecorView(), R.id.terminal_number));
+        assertEquals("SN:E350000002", text(row(list, 0), R.id.sn_text));
+    }
+
+    @Test
     public void aScannedOrTypedSnSearchesTheTab() throws Exception {
         open();
         click(screen.findViewById(R.id.no_active_layout));
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 4);
         while (shadowOf(screen).getNextStartedActivityForResult() != null) {
         }
         click(screen.findViewById(R.id.saoyisao));
@@ -100,11 +124,10 @@ public class ActivateAlertActivityTest extends StandInTest {
 
     @Test
     public void pagesOfFourLoadOnPullingUpAndPullingDownStartsAgain() throws Exception {
-        JsonObject alert = server.store().table("activateAlerts").get(2);
-        for (int i = 5; i <= 8; i++) {
-            JsonObject more = alert.deepCopy();
-            more.addProperty("serialno", "E35000000" + i);
-            server.store().insert("activateAlerts", more);
+        for (int i = 7; i <= 8; i++) {
+            JsonObject more = server.store().find("terminals", "sn", "E350000006").deepCopy();
+            more.addProperty("sn", "E35000000" + i);
+            server.store().insert("terminals", more);
         }
         open();
         click(screen.findViewById(R.id.no_active_layout));

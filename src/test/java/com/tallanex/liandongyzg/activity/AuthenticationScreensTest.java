@@ -222,6 +222,8 @@ public class AuthenticationScreensTest extends StandInTest {
         shadowOf(form).receiveResult(scan.intent, 100,
                 new Intent().putExtra("StringR", "6217 0000 1111 2222 333".toCharArray()));
         assertEquals("6217000011112222333", text(form, R.id.tv_cardnum_private));
+        // Its photo takes the bank photo's place among the four.
+        takePhoto(form, R.id.bank_image, "card");
         click(form.findViewById(R.id.tv_agree));
 
         click(form.findViewById(R.id.bt_complete));
@@ -282,7 +284,7 @@ public class AuthenticationScreensTest extends StandInTest {
         logIn("10004", "123456");
         PublicAuthenticatingResultActivity result = open(PublicAuthenticatingResultActivity.class);
         waitFor(() -> text(result, R.id.state).length() > 0);
-        assertEquals("1", text(result, R.id.state));
+        assertEquals("已认证", text(result, R.id.state));
         assertEquals("深圳联创科技有限公司", text(result, R.id.company_name));
         click(result.findViewById(R.id.info_layout));
         Intent details = shadowOf(result).getNextStartedActivity();
@@ -292,6 +294,7 @@ public class AuthenticationScreensTest extends StandInTest {
                 CompanyAuthenticatingResultActivity.class, details).setup().get();
         waitFor(() -> text(company, R.id.register_time).length() > 0);
         assertEquals("2023-06-01 10:00:00", text(company, R.id.register_time));
+        assertEquals("已认证", text(company, R.id.state));
         assertEquals("深圳联创科技有限公司", text(company, R.id.name));
         assertEquals("440301199003034567", text(company, R.id.id_number));
         click(company.findViewById(R.id.add_card));

@@ -180,4 +180,26 @@ public class CreateProfitModelActivityTest extends StandInTest {
             assertEquals(nextYear, text(screen, R.id.data_text));
         }
     }
+
+    @Test
+    public void bigAndMPosScreensCreateATemplateWithItsNameAndStartDate() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        java.util.List<Class<? extends Activity>> screens = java.util.List.of(CreateBigPOSProfitModelActivity.class,
+                CreateMPOSProfitModelActivity.class);
+        String[] posTypes = {"3", "1"};
+        for (int i = 0; i < 2; i++) {
+            Activity screen = Robolectric.buildActivity(screens.get(i)).setup().get();
+            tap(screen, R.id.submit_button);
+            assertEquals("模板名称不能为空", ShadowToast.getTextOfLatestToast());
+            ((EditText) screen.findViewById(R.id.model_name)).setText("新模板" + posTypes[i]);
+            tap(screen, R.id.submit_button);
+            waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()) && screen.isFinishing());
+            ShadowToast.reset();
+
+            JsonObject model = server.store().find("profitModels", "modelName", "新模板" + posTypes[i]);
+            assertEquals("10001", model.get("agentNo").getAsString());
+            assertEquals(posTypes[i], model.get("posType").getAsString());
+            assertEquals(today, model.get("beginTime").getAsString());
+        }
+    }
 }

@@ -3,10 +3,12 @@ package com.tallanex.liandongyzg.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 import com.tallanex.liandongyzg.fragment.FragmentFactory;
+import com.tallanex.liandongyzg.fragment.NewHomeFragment;
 import com.tallanex.liandongyzg.utils.BuildConfig;
 import com.tallanex.liandongyzg.widget.AdPopUpDialog;
 import com.tallanex.liandongyzg.widget.CommentTipDialog;
 
-import com.google.gson.JsonParser;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import org.junit.Before;
@@ -45,6 +47,8 @@ public class HomeActivityTest extends StandInTest {
     public void clearFragmentCache() throws Exception {
         // FragmentFactory keeps one fragment per position for the process; each test gets new ones.
         clearFragmentFactory();
+        // The home tab keeps its period for the process; each test starts with 今日.
+        NewHomeFragment.choice_time = "0";
     }
 
     private HomeActivity openHome(String agent) throws InterruptedException {
@@ -73,13 +77,15 @@ public class HomeActivityTest extends StandInTest {
     @Test
     public void fourTabsShowTheirFirstData() throws Exception {
         HomeActivity home = openHome("10001");
+        // The store holds no notice, so none shows.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CommentTipDialog));
 
-        // Home: the figures of the agent's home page.
+        // Home: today's figures of the agent's earnings, activations and trades.
         home.findViewById(R.id.layout_today).performClick();
-        waitFor(() -> "1280.50".equals(text(tab(0), R.id.profit_money)));
-        assertEquals("激活 5 台，", text(tab(0), R.id.active_number));
-        assertEquals("交易量 356800.00元", text(tab(0), R.id.trade_money));
-        assertEquals("2056.50元", text(tab(0), R.id.month_active));
+        waitFor(() -> "305.60".equals(text(tab(0), R.id.profit_money)));
+        assertEquals("激活 1 台，", text(tab(0), R.id.active_number));
+        assertEquals("交易量 1200.00元", text(tab(0), R.id.trade_money));
+        assertEquals("305.60元", text(tab(0), R.id.month_active));
 
         // Business school: the notices of the first type.
         home.findViewById(R.id.layout_machine).performClick();
@@ -100,8 +106,8 @@ public class HomeActivityTest extends StandInTest {
 
     @Test
     public void showsTheNoticeAndTheAdAndAsksTwiceBeforeLeaving() throws Exception {
+        server.store().table("appConfig").get(0).addProperty("cpmNotice", "本周日凌晨系统升级");
         Intent intent = logIn("10001", "123456");
-        intent.putExtra("notice", "本周日凌晨系统升级");
         intent.putExtra("imgUrl", "https://example.com/yzg/ad.png");
         intent.putExtra("targetUrl", "https://example.com/yzg/act");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
@@ -142,7 +148,7 @@ public class HomeActivityTest extends StandInTest {
     @Test
     public void homeTabOpensItsEntriesAndFiltersByDate() throws Exception {
         HomeActivity home = openHome("10001");
-        waitFor(() -> "1280.50".equals(text(tab(0), R.id.profit_money)));
+        waitFor(() -> "305.60".equals(text(tab(0), R.id.profit_money)));
         View page = tab(0);
         assertEquals("张伟，欢迎您！", text(page, R.id.user_name));
 
@@ -165,13 +171,39 @@ public class HomeActivityTest extends StandInTest {
         grid.performItemClick(null, 0, 0);
         assertEquals(MyCustomerActivity.class.getName(), started(home));
 
-        // Picking "本月" asks for this month's figures.
-        server.store().insert("homePage", JsonParser.parseString("{'agentNumber':'10001','dateType':'2',"
-                + "'transInfo':{'profitSum':'9999.00','posActiveNew':'1','transAmount':'1.00'}}").getAsJsonObject());
+        // The figures follow the period picked: yesterday only a trade, in all every earning, activation and trade.
         tap(page.findViewById(R.id.choice_layout));
-        pick(2);
-        assertEquals("本月", text(page, R.id.choice_type));
-        waitFor(() -> "9999.00".equals(text(tab(0), R.id.profit_money)));
+        pick(1);
+        assertEquals("昨日", text(page, R.id.choice_type));
+        waitFor(() -> "交易量 300.00元".equals(text(tab(0), R.id.trade_money)));
+        assertEquals("0.00", text(page, R.id.profit_money));
+        assertEquals("激活 0 台，", text(page, R.id.active_number));
+        tap(page.findViewById(R.id.choice_layout));
+        pick(4);
+        assertEquals("累计", text(page, R.id.choice_type));
+        waitFor(() -> "404.60".equals(text(tab(0), R.id.profit_money)));
+        assertEquals("激活 2 台，", text(page, R.id.active_number));
+        assertEquals("交易量 27100.00元", text(page, R.id.trade_money));
+        assertEquals("305.60元", text(page, R.id.month_active));
+    }
+
+    @Test
+    public void anExpiredSessionClosesTheHomeScreenForTheNewLogin() throws Exception {
+        HomeActivity home = openHome("10001");
+        tap(tab(0).findViewById(R.id.cash_out));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        server.store().remove("agents", r -> "10001".equals(Store.str(r, "agentNumber")));
+        RewardCashActivity cash = Robolectric.buildActivity(RewardCashActivity.class, next).setup().get();
+        // The cash-out screen's own "请重新登录" dialog.
+        Dialog[] tip = new Dialog[1];
+        waitFor(() -> (tip[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommentTipDialog
+                && ((ContextWrapper) d.getContext()).getBaseContext() == cash).findFirst().orElse(null)) != null);
+        find(tip[0].getWindow().getDecorView(), TextView.class, "确定").performClick();
+        Intent login = shadowOf(cash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        // The login screen opens without logging in by itself.
+        assertNull(shadowOf(Robolectric.buildActivity(LoginActivity.class, login).setup().get()).getNextStartedActivity());
     }
 
     @Test

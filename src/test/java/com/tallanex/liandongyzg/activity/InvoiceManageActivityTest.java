@@ -15,13 +15,17 @@ import com.tallanex.liandongyzg.widget.TopBarView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class InvoiceManageActivityTest extends StandInTest {
+
+    private ActivityController<InvoiceManageActivity> controller;
 
     /** Nothing in the app opens this screen; it is started as a plain screen after login. */
     private InvoiceManageActivity open(String agent) throws Exception {
         logIn(agent, "123456");
-        InvoiceManageActivity manage = Robolectric.buildActivity(InvoiceManageActivity.class).setup().get();
+        controller = Robolectric.buildActivity(InvoiceManageActivity.class).setup();
+        InvoiceManageActivity manage = controller.get();
         ListView list = manage.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
         return manage;
@@ -42,10 +46,20 @@ public class InvoiceManageActivityTest extends StandInTest {
         assertEquals("发票金额800.00", text(row, R.id.money));
         assertEquals("已驳回", text(row, R.id.state));
         assertEquals("2024-04-01 10:00:00", text(row, R.id.time));
-        assertEquals("3200.00", text(manage.getWindow().getDecorView(), R.id.number));
-        assertEquals("1800.00", text(manage.getWindow().getDecorView(), R.id.add_number));
-        assertEquals("1", text(manage.getWindow().getDecorView(), R.id.real_name_text));
-        assertEquals("2", text(manage.getWindow().getDecorView(), R.id.no_name_text));
+        // from the invoices: 1000.00 awaiting review, 1000.00 passed; one awaiting review, two reviewed
+        View root = manage.getWindow().getDecorView();
+        assertEquals("1000.00", text(root, R.id.number));
+        assertEquals("1000.00", text(root, R.id.add_number));
+        assertEquals("1", text(root, R.id.real_name_text));
+        assertEquals("2", text(root, R.id.no_name_text));
+
+        // the pending invoice passes review; back on the screen the totals follow
+        server.store().find("invoices", "creationDate", "2024-05-01 10:00:00").addProperty("status", "已通过");
+        controller.pause().resume();
+        waitFor(() -> "2000.00".equals(text(root, R.id.add_number)));
+        assertEquals("0.00", text(root, R.id.number));
+        assertEquals("0", text(root, R.id.real_name_text));
+        assertEquals("3", text(root, R.id.no_name_text));
     }
 
     @Test

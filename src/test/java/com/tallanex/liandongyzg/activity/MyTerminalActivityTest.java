@@ -117,6 +117,9 @@ public class MyTerminalActivityTest extends StandInTest {
         assertEquals("2024-03-05", text(screen.getWindow().getDecorView(), R.id.time_begin));
         click(screen.close_menu);
         waitFor(() -> "2024-03-05~2024-03-31".equals(text(screen.getWindow().getDecorView(), R.id.time)));
+        // Only the terminal activated in the range (the others came into stock on March 1st or were activated today).
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("E350000001", rowSn(0));
 
         // A chosen month goes as thisMonth; another chip drops it again.
         click(screen.findViewById(R.id.rl_shaixuan));
@@ -126,6 +129,7 @@ public class MyTerminalActivityTest extends StandInTest {
         assertEquals("2024-04", screen.month_begin.getText().toString());
         click(screen.close_menu);
         waitFor(() -> "2024-04".equals(text(screen.getWindow().getDecorView(), R.id.time)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_empty).getVisibility());
     }
 
     @Test

@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** 确认订单 → 扫码支付 → 支付成功, with the vouchers of 购机券 (MyDiscountActivity). */
 public class OrderEnsureActivityTest extends StandInTest {
 
@@ -84,14 +88,18 @@ public class OrderEnsureActivityTest extends StandInTest {
         assertEquals("张伟", placed.get("tgName").getAsString());
         assertEquals("0.00", server.store().find("discounts", "agentNumber", "10001").get("ticketBalance").getAsString());
 
-        // Not paid yet: the server says so; once paid, the success screen closes both screens.
+        // Not paid yet: the server says so; the payer opens the pay address of the code, and once paid,
+        // the success screen closes both screens.
         ScanPayActivity pay = Robolectric.buildActivity(ScanPayActivity.class, scan).setup().get();
         assertEquals("248.00元", text(pay, R.id.pay_money));
         assertEquals(number, text(pay, R.id.order_num));
         assertTrue(((ImageView) pay.findViewById(R.id.qr_image)).getDrawable() != null);
         pay.findViewById(R.id.paid).performClick();
         waitFor(() -> "订单尚未支付".equals(ShadowToast.getTextOfLatestToast()));
-        placed.addProperty("status", "1");
+        try (InputStream page = new URL(scan.getStringExtra("url")).openStream()) {
+            assertEquals("订单" + number + "已支付", new String(page.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertEquals("1", placed.get("status").getAsString());
         pay.findViewById(R.id.paid).performClick();
         Intent success = next(pay);
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());

@@ -75,6 +75,9 @@ public class ProfitRuleActivityTest extends StandInTest {
                 .putExtra("posType", 3));
         assertEquals(View.GONE, screen.findViewById(R.id.top_layout).getVisibility());
         assertEquals("B01大POS标准活动", text(screen, R.id.model_name));
+        // the template 10001 applied to it (大POS标准模板), not the general rule (0.50, 150)
+        assertEquals("0.55", text(bind(screen.findViewById(R.id.recyclerView), 0), R.id.profit));
+        assertEquals("180", text(bind(screen.findViewById(R.id.listView), 0), R.id.profit));
 
         screen.findViewById(R.id.change_rule).performClick();
         Intent models = shadowOf(screen).getNextStartedActivity();

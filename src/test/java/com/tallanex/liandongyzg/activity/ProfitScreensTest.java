@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 /** IncomeDetailsActivity, ProfitDetailsActivity and CrashDetailActivity. */
 public class ProfitScreensTest extends StandInTest {
 
@@ -35,13 +37,14 @@ public class ProfitScreensTest extends StandInTest {
     public void incomeIsListedWithItsTotalsAndFilteredByTypeAndTab() throws Exception {
         IncomeDetailsActivity i = open(IncomeDetailsActivity.class, "10001", "PmsAgentEarningsAction/myEarnings.action");
         ListView list = i.findViewById(R.id.listView);
-        assertEquals(4, list.getAdapter().getCount());
+        // today's (the filter's first period): not the older service-fee income
+        assertEquals(3, list.getAdapter().getCount());
         assertEquals("交易分润", rowText(list, 0, R.id.name));
         assertEquals("35.60元", rowText(list, 0, R.id.money));
         assertEquals("E350000001", rowText(list, 0, R.id.sn));
-        assertEquals("404.60", text(i, R.id.add_number));
+        assertEquals("305.60", text(i, R.id.add_number));
         assertEquals("155.60", text(i, R.id.real_name_num));
-        assertEquals("249.00", text(i, R.id.no_real_name_num));
+        assertEquals("150.00", text(i, R.id.no_real_name_num));
 
         // "交易分润", then the big-POS tab, then the ePOS tab: the type stays
         clickMenu(i.findViewById(R.id.recyclerView), 1);
@@ -86,11 +89,13 @@ public class ProfitScreensTest extends StandInTest {
         i.findViewById(R.id.sure).performClick();
         waitFor(() -> "2024-05-01~2024-05-10".equals(i.time.getText().toString()));
 
-        // load-more past the last page keeps the rows; refresh clears the range
+        // only the income of the range; load-more past the last page keeps the rows; refresh clears the range
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("99.00元", rowText(list, 0, R.id.money));
         calls = server.calls().size();
         pull(i.findViewById(R.id.common_pull_refresh_view_show), "loadMoreListener");
         settle(calls);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
         pull(i.findViewById(R.id.common_pull_refresh_view_show), "refreshListener");
         waitFor(() -> "".equals(i.time.getText().toString()));
         assertEquals("", text(i, R.id.time_begin));
@@ -110,14 +115,16 @@ public class ProfitScreensTest extends StandInTest {
     public void cashOutsOpenTheirDetail() throws Exception {
         ProfitDetailsActivity p = open(ProfitDetailsActivity.class, "10001", "pmsAgentInfoAction/drawingsDetail.action");
         ListView list = p.findViewById(R.id.list_details);
-        assertEquals(4, list.getAdapter().getCount());
-        assertEquals("404.60", text(p, R.id.csah_out_number));
+        // this month's profit: not the older service-fee income
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("305.60", text(p, R.id.csah_out_number));
         shadowOf(list).performItemClick(0);
         assertNull(shadowOf(p).getNextStartedActivity());
 
+        // this month's cash-outs: not those of April 2024
         p.findViewById(R.id.tv_trade_month).performClick();
-        waitFor(() -> "920.00".equals(text(p, R.id.csah_out_number)));
-        assertEquals(3, list.getAdapter().getCount());
+        waitFor(() -> "500.00".equals(text(p, R.id.csah_out_number)));
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals("500.00元", rowText(list, 0, R.id.money));
         assertEquals("交易分润提现", rowText(list, 0, R.id.name));
         shadowOf(list).performItemClick(0);
@@ -127,7 +134,7 @@ public class ProfitScreensTest extends StandInTest {
         CrashDetailActivity c = Robolectric.buildActivity(CrashDetailActivity.class, next).setup().get();
         assertEquals("500.00元", text(c, R.id.crash_money));
         assertEquals("中国工商银行(尾号6789)", text(c, R.id.bank_number));
-        assertEquals("2024-05-03 18:00:00", text(c, R.id.trade_time));
+        assertEquals(LocalDate.now() + " 18:00:00", text(c, R.id.trade_time));
         assertEquals("TX202405030001", text(c, R.id.order_num));
         assertEquals("0.00", text(c, R.id.service_money));
         assertEquals("500.00", text(c, R.id.get_money));
@@ -163,7 +170,7 @@ public class ProfitScreensTest extends StandInTest {
 
         // cash-out tab: the filter is a month picker that applies at once
         p.findViewById(R.id.tv_trade_month).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        waitFor(() -> "500.00元".equals(rowText(list, 0, R.id.money)));
         assertEquals("提现日期", text(p, R.id.date_title));
         p.findViewById(R.id.choice_layout).performClick();
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

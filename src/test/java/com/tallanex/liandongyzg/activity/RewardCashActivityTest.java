@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,16 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** 提现 (RewardCashActivity) and 提现成功 (RewardCrashSuccessfulActivity). */
 public class RewardCashActivityTest extends StandInTest {
 
-    /** Logs in with "auto login" ticked, as cash-out sends the saved login password. */
-    private void logInRemembered(String agent) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.agenetNumEdit)).setText(agent);
-        ((EditText) login.findViewById(R.id.passwordEdit)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_auto_login)).setChecked(true);
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity() != null);
-    }
-
     /** Opened from the home page's cash-out entry, with no extras. */
     private RewardCashActivity open() throws Exception {
         RewardCashActivity cash = Robolectric.buildActivity(RewardCashActivity.class,
@@ -54,7 +43,8 @@ public class RewardCashActivityTest extends StandInTest {
 
     @Test
     public void showsBalancesAndCashesOutToTheCard() throws Exception {
-        logInRemembered("10001");
+        // The login screen's defaults keep the password that cash-out sends.
+        logIn("10001", "123456");
         RewardCashActivity cash = open();
         assertEquals("2056.50", ((TextView) cash.findViewById(R.id.crash_money)).getText().toString());
         assertEquals("6789", ((TextView) cash.findViewById(R.id.tv_bank_name)).getText().toString());
@@ -96,7 +86,7 @@ public class RewardCashActivityTest extends StandInTest {
         JsonObject balance = account("10001").deepCopy();
         balance.addProperty("agentNumber", "10004");
         server.store().insert("accounts", balance);
-        logInRemembered("10004");
+        logIn("10004", "123456");
         RewardCashActivity cash = open();
         assertEquals("0001", ((TextView) cash.findViewById(R.id.tv_bank_name)).getText().toString());
         click(cash.findViewById(R.id.personal_account));
@@ -119,8 +109,20 @@ public class RewardCashActivityTest extends StandInTest {
     }
 
     @Test
+    public void tappingTheCardOpensTheCompanysCardScreen() throws Exception {
+        logIn("10004", "123456");
+        RewardCashActivity cash = Robolectric.buildActivity(RewardCashActivity.class).setup().get();
+        waitFor(() -> "0001".equals(text(cash, R.id.tv_bank_name)));
+        tap(cash, R.id.tv_bank_name);
+        Intent card = shadowOf(cash).getNextStartedActivity();
+        assertEquals(PublicBankCardAuthenticatingActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("1", card.getStringExtra("type"));
+        assertEquals("深圳联创科技有限公司", card.getStringExtra("name"));
+    }
+
+    @Test
     public void amountIsCheckedBeforeAnythingIsSent() throws Exception {
-        logInRemembered("10001");
+        logIn("10001", "123456");
         RewardCashActivity cash = open();
         int calls = server.calls().size();
         click(cash.findViewById(R.id.btn_select));
@@ -140,7 +142,7 @@ public class RewardCashActivityTest extends StandInTest {
 
     @Test
     public void anAgentWithoutACardIsOfferedToAddOne() throws Exception {
-        logInRemembered("10003");
+        logIn("10003", "123456");
         RewardCashActivity cash = open();
         assertEquals("0.00", ((TextView) cash.findViewById(R.id.crash_money)).getText().toString());
         assertEquals(View.VISIBLE, cash.findViewById(R.id.no_bank_layout).getVisibility());

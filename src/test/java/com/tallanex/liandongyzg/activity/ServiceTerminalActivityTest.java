@@ -43,6 +43,18 @@ public class ServiceTerminalActivityTest extends StandInTest {
     }
 
     @Test
+    public void todayCountsOnlyTheTerminalsOfToday() throws Exception {
+        open();
+        click(screen.findViewById(R.id.more_choice));
+        click(screen.today);
+        click(screen.close_menu);
+        // Of 李娜's three terminals only E350000101 was activated today.
+        waitFor(() -> "终端台数:1台".equals(text(bind(list, 0), R.id.terminal_number)));
+        assertEquals("1", text(screen.getWindow().getDecorView(), R.id.terminal_number));
+        assertEquals("1", text(screen.getWindow().getDecorView(), R.id.active_number));
+    }
+
+    @Test
     public void theFilterMenuSearchesByNameAndShowsTheEmptyView() throws Exception {
         open();
         click(screen.findViewById(R.id.more_choice));

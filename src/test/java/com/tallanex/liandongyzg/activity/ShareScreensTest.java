@@ -1,11 +1,11 @@
 package com.tallanex.liandongyzg.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -13,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 
@@ -48,7 +52,13 @@ public class ShareScreensTest extends StandInTest {
         ShareCenterActivity screen = Robolectric.buildActivity(ShareCenterActivity.class).setup().get();
         assertEquals("10001", ((TextView) screen.findViewById(R.id.tv_tuijianma)).getText().toString());
         ImageView qr = screen.findViewById(R.id.iv_erweima);
-        assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        // A scanner reads the agent's name as it is, not its UTF-8 bytes taken one by one.
+        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("张伟", read.replaceFirst(".*mercId=([^&]*)&.*", "$1"));
 
         tapClearingToasts(screen.findViewById(R.id.share_text));
         assertEquals(List.of("微信", "微信朋友圈"), openBoardAndPickFirst());

@@ -146,6 +146,7 @@ public class SubordinateDeductionActivityTest extends StandInTest {
         assertEquals("10003", row.get("subAgentNumber").getAsString());
         assertEquals("1", row.get("installmentType").getAsString());
         assertEquals(2, row.getAsJsonArray("list").size());
+        assertEquals("2024.03.31", row.getAsJsonArray("list").get(1).getAsJsonObject().get("date").getAsString());
     }
 
     @Test

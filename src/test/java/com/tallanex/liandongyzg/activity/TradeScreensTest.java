@@ -112,6 +112,22 @@ public class TradeScreensTest extends StandInTest {
     }
 
     @Test
+    public void merchantTradeRecordsAreFilteredByThePosTabs() throws Exception {
+        TradeSearchRecordActivity r = open(TradeSearchRecordActivity.class, null,
+                "cloudTransDetailAction/selectMercTransDetail.action");
+        ListView list = r.findViewById(R.id.listView);
+        r.findViewById(R.id.tv_trade_month).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("平安大药房", rowText(list, 0, R.id.name));
+        r.findViewById(R.id.tv_trade_day).performClick();
+        waitFor(() -> r.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        tap(r, R.id.tv_middle);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 2);
+        tap(r, R.id.tv_all);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void merchantTradeRecordsAreSearchedByNameUntilARefresh() throws Exception {
         TradeSearchRecordActivity r = open(TradeSearchRecordActivity.class, null,
                 "cloudTransDetailAction/selectMercTransDetail.action");

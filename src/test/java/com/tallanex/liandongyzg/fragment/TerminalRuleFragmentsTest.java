@@ -43,7 +43,7 @@ public class TerminalRuleFragmentsTest extends StandInTest {
     }
 
     @Test
-    public void selectedTerminalsGetTheChosenServiceFee() throws Exception {
+    public void selectedTerminalsGetTheChosenServiceFeeAndItsBelonging() throws Exception {
         View tab = open(SelectSettingFragment.class, 0);
         RecyclerView list = tab.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
@@ -63,12 +63,13 @@ public class TerminalRuleFragmentsTest extends StandInTest {
         assertEquals("请选择服务费", ShadowToast.getTextOfLatestToast());
         // Sections 0, 99, 199, 299: the third.
         clickRow(pop.findViewById(R.id.service_charge), 2);
+        clickRow(pop.findViewById(R.id.rv_belong), 1);
         click(pop.findViewById(R.id.tv_pop_sure));
         waitFor(() -> "设置成功，共2台".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("199", terminal("E350000003", "terminalMode"));
         assertEquals("199", terminal("E350000004", "terminalMode"));
         assertEquals("99", terminal("E350000005", "terminalMode"));
-        waitFor(() -> "199元".equals(text(bind(list, 0), R.id.service_money)));
+        waitFor(() -> "199元(2)".equals(text(bind(list, 0), R.id.service_money)));
         assertEquals(",已选0台", text(tab, R.id.choice_text));
     }
 
