@@ -138,6 +138,17 @@ class Actions {
         return s(req, from).isEmpty() && s(req, to).isEmpty() ? "" : s(req, from) + "~" + s(req, to);
     }
 
+    /** The period shown as timeScope: the month asked (monthField), one day, "from~to", or 累计 for all time. */
+    static String scope(String[] period, JsonObject req, String monthField) {
+        if (monthField != null && period[0].equals(s(req, monthField) + "-01")) {
+            return s(req, monthField);
+        }
+        if (period[0].isEmpty() && period[1].isEmpty()) {
+            return "累计";
+        }
+        return period[0].equals(period[1]) ? period[0] : period[0] + "~" + period[1];
+    }
+
     /**
      * The first and last day (yyyy-MM-dd, "" for open) of the period a screen's date type names: "0" today,
      * "1" yesterday, "2" this month, lastMonth (the screen's code, or null) the month before, "4" the month
@@ -866,7 +877,8 @@ class Actions {
                 return fail("请先绑定提现银行卡");
             }
             double amount = num(cash, "amount");
-            String field = new String[]{"serviceCharge", "dayBalance", "monthBalance"}[(int) Math.max(0, Math.min(2, num(cash, "type")))];
+            int kind = (int) Math.max(0, Math.min(2, num(cash, "type")));
+            String field = new String[]{"serviceCharge", "dayBalance", "monthBalance"}[kind];
             if (amount <= 0) {
                 return fail("请输入正确的提现金额");
             }
@@ -890,9 +902,10 @@ class Actions {
             row.addProperty("tail", cardNo.length() > 4 ? cardNo.substring(cardNo.length() - 4) : cardNo);
             row.addProperty("paytime", now());
             row.addProperty("profitDate", now());
+            row.addProperty("time", now());
             row.addProperty("payType", s(cash, "cardType"));
-            row.addProperty("type", "提现");
-            row.addProperty("profitType", new String[]{"3", "1", "2"}[(int) Math.max(0, Math.min(2, num(cash, "type")))]);
+            row.addProperty("type", new String[]{"服务费提现", "交易分润提现", "激活返现提现"}[kind]);
+            row.addProperty("profitType", new String[]{"3", "1", "2"}[kind]);
             row.addProperty("status", "处理中");
             store.table("drawings").add(0, row);
             return ok("提现申请已提交");
@@ -1198,7 +1211,7 @@ class Actions {
                 out.add(one);
             }
             r.add("posActivedDetailsList", out);
-            r.addProperty("timeScope", s(req, "thisMonth").isEmpty() ? scope(req, "startDate", "endDate") : s(req, "thisMonth"));
+            r.addProperty("timeScope", scope(period, req, "thisMonth"));
             return r;
         });
         on("cloudTerminalInventorAction/EntranceTInDirect.action", req -> {
@@ -1226,7 +1239,7 @@ class Actions {
             r.add("unbindedNums", c.get("unbindedNums"));
             r.add("ActivedNums", c.get("activedNums"));
             r.add("CurrentACTIVEDNUMS", c.get("activedNums"));
-            r.addProperty("timeScope", s(req, "thisMonth").isEmpty() ? scope(req, "startDate", "endDate") : s(req, "thisMonth"));
+            r.addProperty("timeScope", scope(period, req, "thisMonth"));
             r.add("agentActiveDetails", Store.page(details, req));
             return r;
         });
@@ -1466,7 +1479,10 @@ class Actions {
             if (c != null) {
                 List<JsonObject> trans = new ArrayList<>();
                 c.getAsJsonArray("trans").forEach(t -> trans.add(t.getAsJsonObject()));
-                trans.removeIf(t -> !test(t, req, "currentMonth"));
+                // currentMonth "1" this month, "0" last month, none all
+                String month = s(req, "currentMonth");
+                String[] period = period("1".equals(month) ? "2" : month, req, null, "0");
+                trans.removeIf(t -> !within(str(t, "date"), period));
                 if (!s(req, "currentMonth").isEmpty()) {
                     // the month's total leads "data" for the month tabs
                     double sum = 0;
@@ -1529,14 +1545,67 @@ class Actions {
             r.add("list", Store.page(rows, req));
             return r;
         });
-        on("cloudTransDetailAction/selectTransDetail.action", both(doc("tradeSummary", "agent"),
-                list("agentTrades", "transDetailList", "agent", "posType!0", "transType", "agentName~", "corporationPhone:agentPhone~")));
-        on("cloudTransDetailAction/selectMercTransDetail.action", both(doc("tradeSummary", "agent"),
-                list("mercTrades", "mercTransDetail", "agent", "posType", "transType", "agentName:name~")));
+        // each sub-agent with the sum of its merchants' trades of the period
+        on("cloudTransDetailAction/selectTransDetail.action", req -> {
+            String[] period = tradePeriod(req);
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject sub : subAgents(agent(req))) {
+                JsonObject one = new JsonObject();
+                one.addProperty("agentNo", str(sub, "agentNumber"));
+                one.addProperty("agentName", name(sub));
+                one.addProperty("agentPhone", str(sub, "creationName"));
+                if (test(one, req, "agentName~") && test(one, req, "corporationPhone:agentPhone~")) {
+                    JsonObject query = req.deepCopy();
+                    query.addProperty("agentNumber", str(sub, "agentNumber"));
+                    List<JsonObject> trades = match("mercTrades", query, "agent", "posType!0", "transType");
+                    trades.removeIf(t -> !within(str(t, "date"), period));
+                    one.addProperty("his_trans_amount", money(sum(trades, "value", "date", period)));
+                    all.addAll(trades);
+                    rows.add(one);
+                }
+            }
+            JsonObject r = tradeSums(all, period, req);
+            r.add("transDetailList", Store.page(rows, req));
+            return r;
+        });
+        on("cloudTransDetailAction/selectMercTransDetail.action", req -> {
+            String[] period = tradePeriod(req);
+            List<JsonObject> rows = match("mercTrades", req, "agent", "posType", "transType", "agentName:name~");
+            rows.removeIf(t -> !within(str(t, "date"), period));
+            JsonObject r = tradeSums(rows, period, req);
+            r.add("mercTransDetail", Store.page(rows, req));
+            return r;
+        });
         on("cloudTransDetailAction/transactionDetails.action", req -> {
             JsonObject t = store.find("mercTrades", "orderNo", s(req, "orderNo"));
             return t == null ? fail("交易不存在") : merge(ok(), t);
         });
+    }
+
+    /** The period of a trade screen's "type" (4: the month thisMonth), startTime to endTime for -1 or no type. */
+    private static String[] tradePeriod(JsonObject req) {
+        JsonObject query = req.deepCopy();
+        query.addProperty("startDate", s(req, "startTime"));
+        query.addProperty("endDate", s(req, "endTime"));
+        boolean range = s(req, "type").isEmpty() && !(s(req, "startTime") + s(req, "endTime")).isEmpty();
+        return period(range ? "-1" : s(req, "type"), query, "thisMonth", null);
+    }
+
+    /** The header of a trade list: the trades' total, its credit (cardType 1) and debit parts, and the period. */
+    private static JsonObject tradeSums(List<JsonObject> trades, String[] period, JsonObject req) {
+        double credit = 0;
+        double all = 0;
+        for (JsonObject t : trades) {
+            all += num(t, "value");
+            credit += "1".equals(str(t, "cardType")) ? num(t, "value") : 0;
+        }
+        JsonObject r = ok();
+        r.addProperty("monthSum", money(all));
+        r.addProperty("creditMonthSum", money(credit));
+        r.addProperty("debitMonthSum", money(all - credit));
+        r.addProperty("timeScope", scope(period, req, "thisMonth"));
+        return r;
     }
 
     private JsonObject customer(JsonObject req, String... answerAndRow) {
@@ -1573,7 +1642,7 @@ class Actions {
             r.addProperty("tradeProfit", money(trade));
             r.addProperty("otherProfit", money(other));
             r.addProperty("myProfitSum", money(trade + other));
-            r.addProperty("dateRange", scope(req, "startDate", "endDate"));
+            r.addProperty("dateRange", scope(period, req, "thisMonth"));
             r.add("drawing", Store.page(rows, req));
             return r;
         };

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the backend's database: an in-memory store of tables (name -> rows of JSON
  * objects), seeded from the data file standin-data.json on the class path. A seed date may be
- * written relative to the day the store is made: "today" or "today-1", a time may follow
- * ("today 12:30:00"), so that rows dated today or yesterday keep those days whenever the stand-in starts.
+ * written relative to the day the store is made: "today" or "today-1" (days), "month" or "month-1" (the
+ * first day of this or an earlier month), a time may follow ("today 12:30:00"), so that rows dated today,
+ * yesterday or last month keep those days whenever the stand-in starts.
  */
 package server;
 
@@ -27,7 +28,7 @@ import java.util.regex.Pattern;
 public class Store {
     public static final String DATA = "/standin-data.json";
 
-    private static final Pattern RELATIVE_DATE = Pattern.compile("today([+-]\\d+)?( .*)?");
+    private static final Pattern RELATIVE_DATE = Pattern.compile("(today|month)([+-]\\d+)?( .*)?");
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
 
@@ -48,7 +49,7 @@ public class Store {
         return store;
     }
 
-    /** The element with each relative seed date ("today", "today-1 18:10:00") turned into its date. */
+    /** The element with each relative seed date ("today", "today-1 18:10:00", "month-1") turned into its date. */
     private static JsonElement dated(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
@@ -62,8 +63,10 @@ public class Store {
         } else if (e.isJsonPrimitive()) {
             Matcher m = RELATIVE_DATE.matcher(e.getAsString());
             if (m.matches()) {
-                LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
-                return new JsonPrimitive(day + (m.group(2) == null ? "" : m.group(2)));
+                int offset = m.group(2) == null ? 0 : Integer.parseInt(m.group(2));
+                LocalDate day = m.group(1).equals("today") ? LocalDate.now().plusDays(offset)
+                        : LocalDate.now().withDayOfMonth(1).plusMonths(offset);
+                return new JsonPrimitive(day + (m.group(3) == null ? "" : m.group(3)));
             }
         }
         return e;

@@ -36,17 +36,19 @@ public class WithholdActivity extends BaseActivity implements View.OnClickListen
         subordinateTab.setOnClickListener(this);
         superiorFragment = new SuperiorDeductionFragment();
         subordinateFragment = new SubordinateDeductionFragment();
-        showTab(superiorFragment, superiorTab, subordinateTab);
+        getFragmentManager().beginTransaction().add(R.id.withhold_content, superiorFragment)
+                .add(R.id.withhold_content, subordinateFragment).commit();
+        showTab(superiorFragment, subordinateFragment, superiorTab, subordinateTab);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.superior_tab:
-                showTab(superiorFragment, superiorTab, subordinateTab);
+                showTab(superiorFragment, subordinateFragment, superiorTab, subordinateTab);
                 break;
             case R.id.subordinate_tab:
-                showTab(subordinateFragment, subordinateTab, superiorTab);
+                showTab(subordinateFragment, superiorFragment, subordinateTab, superiorTab);
                 break;
             default:
                 break;
@@ -54,11 +56,11 @@ public class WithholdActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Replaces the page, so each switch rebuilds the tab's view and reloads its data.
+     * Shows one page and hides the other; both stay added, so a page's answer still finds its views.
      */
-    private void showTab(Fragment fragment, TextView selected, TextView other) {
+    private void showTab(Fragment fragment, Fragment hidden, TextView selected, TextView other) {
         selected.setTextColor(Color.BLUE);
         other.setTextColor(Color.BLACK);
-        getFragmentManager().beginTransaction().replace(R.id.withhold_content, fragment).commit();
+        getFragmentManager().beginTransaction().show(fragment).hide(hidden).commit();
     }
 }

@@ -250,7 +250,8 @@ public class CustomerScreensTest extends StandInTest {
         t.findViewById(R.id.tv_trade_month).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("2600.00元", text(t, R.id.sum_money));
-        assertEquals("2024-04-28", text(list.getAdapter().getView(0, null, list), R.id.time));
+        assertEquals(java.time.LocalDate.now().withDayOfMonth(1).minusMonths(1).toString(),
+                text(list.getAdapter().getView(0, null, list), R.id.time));
         now.add(Calendar.MONTH, -1);
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月交易总额:", text(t, R.id.trade_sum_title));
 

@@ -97,7 +97,7 @@ public class ProfitScreensTest extends StandInTest {
         settle(calls);
         assertEquals(1, list.getAdapter().getCount());
         pull(i.findViewById(R.id.common_pull_refresh_view_show), "refreshListener");
-        waitFor(() -> "".equals(i.time.getText().toString()));
+        waitFor(() -> java.time.LocalDate.now().toString().equals(i.time.getText().toString()));
         assertEquals("", text(i, R.id.time_begin));
     }
 

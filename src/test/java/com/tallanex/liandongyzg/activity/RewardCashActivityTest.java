@@ -83,9 +83,6 @@ public class RewardCashActivityTest extends StandInTest {
 
     @Test
     public void aCompanyCashesOutToThePublicOrThePersonalCard() throws Exception {
-        JsonObject balance = account("10001").deepCopy();
-        balance.addProperty("agentNumber", "10004");
-        server.store().insert("accounts", balance);
         logIn("10004", "123456");
         RewardCashActivity cash = open();
         assertEquals("0001", ((TextView) cash.findViewById(R.id.tv_bank_name)).getText().toString());
@@ -105,7 +102,7 @@ public class RewardCashActivityTest extends StandInTest {
         assertEquals("80.50", drawing.get("amount").getAsString());
         assertEquals("2", drawing.get("payType").getAsString());
         assertEquals("2333", drawing.get("tail").getAsString());
-        assertEquals("1200.00", account("10004").get("dayBalance").getAsString());
+        assertEquals("819.50", account("10004").get("dayBalance").getAsString());
     }
 
     @Test

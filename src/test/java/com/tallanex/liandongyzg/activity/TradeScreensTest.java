@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -32,13 +34,15 @@ public class TradeScreensTest extends StandInTest {
     public void subAgentTradesAndTheWayToTheMerchantRecords() throws Exception {
         TradeSearchActivity t = open(TradeSearchActivity.class, null, "cloudTransDetailAction/selectTransDetail.action");
         ListView list = t.findViewById(R.id.listView);
+        // today's trades of each sub-agent's merchants
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("李娜(10002)", rowText(list, 0, R.id.name));
-        assertEquals("98000.00元", rowText(list, 0, R.id.money));
-        assertEquals("356800.00", text(t, R.id.number));
-        assertEquals("300000.00", text(t, R.id.real_name_num));
-        assertEquals("56800.00", text(t, R.id.no_real_name_num));
-        assertEquals("2024-05-01~2024-05-31", text(t, R.id.time_text));
+        assertEquals("800.00元", rowText(list, 0, R.id.money));
+        assertEquals("0.00元", rowText(list, 1, R.id.money));
+        assertEquals("800.00", text(t, R.id.number));
+        assertEquals("0.00", text(t, R.id.real_name_num));
+        assertEquals("800.00", text(t, R.id.no_real_name_num));
+        assertEquals(LocalDate.now().toString(), text(t, R.id.time_text));
 
         assertEquals(View.VISIBLE, t.findViewById(R.id.top_right_btn).getVisibility());
         t.findViewById(R.id.top_right_btn).performClick();
@@ -51,17 +55,17 @@ public class TradeScreensTest extends StandInTest {
         TradeSearchActivity t = open(TradeSearchActivity.class, null, "cloudTransDetailAction/selectTransDetail.action");
         ListView list = t.findViewById(R.id.listView);
         t.findViewById(R.id.tv_trade_month).performClick();
-        waitFor(() -> t.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, list.getVisibility());
+        waitFor(() -> "0.00元".equals(rowText(list, 0, R.id.money)));
+        assertEquals("0.00", text(t, R.id.number));
         t.findViewById(R.id.tv_middle).performClick();
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 2);
+        waitFor(() -> "800.00元".equals(rowText(list, 0, R.id.money)));
 
         // digits search the phone, other text the name
         t.findViewById(R.id.choice_text).performClick();
         ((EditText) t.findViewById(R.id.user_name)).setText("13800000003");
         t.findViewById(R.id.sure).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("王强(10003)", rowText(list, 0, R.id.name));
+        assertEquals("13800000003(10003)", rowText(list, 0, R.id.name));
         t.findViewById(R.id.choice_text).performClick();
         ((EditText) t.findViewById(R.id.user_name)).setText("李");
         t.findViewById(R.id.sure).performClick();
@@ -70,7 +74,7 @@ public class TradeScreensTest extends StandInTest {
 
         // a trade type drops the name: "扫码" has no trades
         clickMenu(t.findViewById(R.id.recyclerView), 2);
-        waitFor(() -> list.getVisibility() == View.GONE);
+        waitFor(() -> list.getAdapter().getCount() == 2 && "0.00元".equals(rowText(list, 0, R.id.money)));
         assertEquals("", text(t, R.id.user_name));
 
         // the month filter needs a month
@@ -91,24 +95,49 @@ public class TradeScreensTest extends StandInTest {
 
     // ---------------------------------------------------------------- merchant trade records
 
+    /** Picks a period in the filter menu (and a name when given) and confirms it. */
+    private static void filter(Activity a, int period, String name) {
+        a.findViewById(R.id.choice_text).performClick();
+        a.findViewById(period).performClick();
+        ((EditText) a.findViewById(R.id.user_name)).setText(name);
+        a.findViewById(R.id.sure).performClick();
+    }
+
     @Test
     public void merchantTradeRecordsOpenTheirDetail() throws Exception {
         TradeSearchRecordActivity r = open(TradeSearchRecordActivity.class, null,
                 "cloudTransDetailAction/selectMercTransDetail.action");
         ListView list = r.findViewById(R.id.listView);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals("陈记小吃", rowText(list, 0, R.id.name));
         assertEquals("1200.00元", rowText(list, 0, R.id.money));
-        assertEquals("356800.00", text(r, R.id.number));
-
-        // "扫码"
-        clickMenu(r.findViewById(R.id.recyclerView), 2);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("扫码", rowText(list, 0, R.id.type));
+        assertEquals("1200.00", text(r, R.id.number));
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(r).getNextStartedActivity();
         assertEquals(TradeSearchRecordDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("D202405020001", next.getStringExtra("orderId"));
+        assertEquals("D202405060001", next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void merchantTradeRecordsAndTheirSumFollowThePeriod() throws Exception {
+        TradeSearchRecordActivity r = open(TradeSearchRecordActivity.class, null,
+                "cloudTransDetailAction/selectMercTransDetail.action");
+        ListView list = r.findViewById(R.id.listView);
+        assertEquals(LocalDate.now().toString(), text(r, R.id.time_text));
+        filter(r, R.id.yesterday, "");
+        waitFor(() -> "300.00".equals(text(r, R.id.number)));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("扫码", rowText(list, 0, R.id.type));
+        assertEquals(LocalDate.now().minusDays(1).toString(), text(r, R.id.time_text));
+        filter(r, R.id.total, "");
+        waitFor(() -> "27100.00".equals(text(r, R.id.number)));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("累计", text(r, R.id.time_text));
+
+        // "扫码" keeps the period
+        clickMenu(r.findViewById(R.id.recyclerView), 2);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("300.00", text(r, R.id.number));
     }
 
     @Test
@@ -116,6 +145,8 @@ public class TradeScreensTest extends StandInTest {
         TradeSearchRecordActivity r = open(TradeSearchRecordActivity.class, null,
                 "cloudTransDetailAction/selectMercTransDetail.action");
         ListView list = r.findViewById(R.id.listView);
+        filter(r, R.id.total, "");
+        waitFor(() -> list.getAdapter().getCount() == 3);
         r.findViewById(R.id.tv_trade_month).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("平安大药房", rowText(list, 0, R.id.name));
@@ -132,20 +163,17 @@ public class TradeScreensTest extends StandInTest {
         TradeSearchRecordActivity r = open(TradeSearchRecordActivity.class, null,
                 "cloudTransDetailAction/selectMercTransDetail.action");
         ListView list = r.findViewById(R.id.listView);
-        r.findViewById(R.id.choice_text).performClick();
-        ((EditText) r.findViewById(R.id.user_name)).setText("药房");
-        r.findViewById(R.id.sure).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        assertEquals("平安大药房", rowText(list, 0, R.id.name));
+        filter(r, R.id.total, "药房");
+        waitFor(() -> "平安大药房".equals(rowText(list, 0, R.id.name)));
+        assertEquals(1, list.getAdapter().getCount());
 
-        r.findViewById(R.id.choice_text).performClick();
-        ((EditText) r.findViewById(R.id.user_name)).setText("没有这家");
-        r.findViewById(R.id.sure).performClick();
+        filter(r, R.id.total, "没有这家");
         waitFor(() -> r.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
 
+        // a refresh clears the name and goes back to today
         pull(r.findViewById(R.id.smart_refresh_layout), "refreshListener");
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 3);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && "陈记小吃".equals(rowText(list, 0, R.id.name)));
         assertEquals("", text(r, R.id.user_name));
     }
 

@@ -45,6 +45,17 @@ public class WithholdActivityTest extends StandInTest {
     }
 
     @Test
+    public void switchingTabsWhileTheSuperiorTabLoadsKeepsItsAnswer() throws Exception {
+        logIn("10002", "123456");
+        WithholdActivity withhold = Robolectric.buildActivity(WithholdActivity.class).setup().get();
+        withhold.findViewById(R.id.subordinate_tab).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        withhold.findViewById(R.id.superior_tab).performClick();
+        assertEquals(1, list(withhold).getAdapter().getCount());
+        assertEquals("600.00", text(withhold, R.id.number));
+    }
+
+    @Test
     public void anAgentWithoutInstallmentsSeesAnEmptyList() throws Exception {
         logIn("10003", "123456");
         WithholdActivity withhold = Robolectric.buildActivity(WithholdActivity.class).setup().get();
