@@ -916,13 +916,9 @@ class Actions {
             List<JsonObject> rows = match("2".equals(s(req, "queryType")) ? "drawings" : "earnings", req, "agent", "profitType");
             String[] period = period(s(req, "type"), req, "queryMonth", "5");
             rows.removeIf(row -> !within(str(row, "profitDate"), period));
-            double sum = 0;
-            for (JsonObject row : rows) {
-                sum += num(row, "amount");
-            }
             JsonObject r = doc("drawingTypes").apply(req);
             r.add("drawing", Store.page(rows, req));
-            r.addProperty("amountSum", money(sum));
+            r.addProperty("amountSum", money(sum(rows, "amount", "profitDate", period)));
             return r;
         });
     }
@@ -1485,13 +1481,9 @@ class Actions {
                 trans.removeIf(t -> !within(str(t, "date"), period));
                 if (!s(req, "currentMonth").isEmpty()) {
                     // the month's total leads "data" for the month tabs
-                    double sum = 0;
-                    for (JsonObject t : trans) {
-                        sum += num(t, "value");
-                    }
                     JsonObject total = new JsonObject();
                     total.addProperty("key", "交易总额");
-                    total.addProperty("value", money(sum));
+                    total.addProperty("value", money(sum(trans, "value", "date", period)));
                     JsonArray data = new JsonArray();
                     data.add(total);
                     r.add("data", data);
