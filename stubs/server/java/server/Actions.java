@@ -134,10 +134,6 @@ class Actions {
     }
 
     /** "from~to" of the request's date fields, "" when both are empty. */
-    static String scope(JsonObject req, String from, String to) {
-        return s(req, from).isEmpty() && s(req, to).isEmpty() ? "" : s(req, from) + "~" + s(req, to);
-    }
-
     /** The period shown as timeScope: the month asked (monthField), one day, "from~to", or 累计 for all time. */
     static String scope(String[] period, JsonObject req, String monthField) {
         if (monthField != null && period[0].equals(s(req, monthField) + "-01")) {
@@ -1451,9 +1447,13 @@ class Actions {
 
     private void customers() {
         on("PmsMyMerchantInfoAction/myRecomMercV2.action", req -> {
+            // the customers of the period, by the time each row shows
+            String[] period = period(s(req, "type"), req, "thisMonth", null);
             List<JsonObject> mine = match("customers", req, "agent");
+            mine.removeIf(c -> !within(str(c, "field3"), period));
             List<JsonObject> rows = match("customers", req, "agent", "showType:posType!0", "mercName:field0~", "mercType!0", "mercModel", "mercRate",
                     "addfee", "activeStatus", "standardStatus");
+            rows.removeIf(c -> !within(str(c, "field3"), period));
             int active = 0;
             for (JsonObject c : mine) {
                 active += "1".equals(str(c, "activeStatus")) ? 1 : 0;
@@ -1462,7 +1462,7 @@ class Actions {
             r.addProperty("recommendCount", String.valueOf(mine.size()));
             r.addProperty("activateCount", String.valueOf(active));
             r.addProperty("nonactivateCount", String.valueOf(mine.size() - active));
-            r.addProperty("timeScope", scope(req, "startDate", "endDate"));
+            r.addProperty("timeScope", scope(period, req, "thisMonth"));
             r.add("mercDataList", Store.page(rows, req));
             return r;
         });
@@ -1513,7 +1513,10 @@ class Actions {
         on("PmsAgentEarningsAction/myEarnings.action", earnings("earnings", "agent", "posType!0", "profitType"));
         on("PmsAgentEarningsAction/myAgentEarnings.action", earnings("agentEarnings", "agent", "posType!0", "profitType", "agentName~"));
         on("providerAction/selectProviderInfo.action", req -> {
+            // the sub-agents created in the period
+            String[] period = timesPeriod(req, "month");
             List<JsonObject> subs = subAgents(agent(req));
+            subs.removeIf(a -> !within(str(a, "createTime"), period));
             int real = 0;
             for (JsonObject a : subs) {
                 real += "1".equals(str(a, "status")) ? 1 : 0;
@@ -1533,13 +1536,13 @@ class Actions {
             r.addProperty("allProvider", String.valueOf(subs.size()));
             r.addProperty("realName", String.valueOf(real));
             r.addProperty("notRealName", String.valueOf(subs.size() - real));
-            r.addProperty("timeScope", scope(req, "startTime", "endTime"));
+            r.addProperty("timeScope", scope(period, req, "month"));
             r.add("list", Store.page(rows, req));
             return r;
         });
         // each sub-agent with the sum of its merchants' trades of the period
         on("cloudTransDetailAction/selectTransDetail.action", req -> {
-            String[] period = tradePeriod(req);
+            String[] period = timesPeriod(req, "thisMonth");
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject sub : subAgents(agent(req))) {
@@ -1562,7 +1565,7 @@ class Actions {
             return r;
         });
         on("cloudTransDetailAction/selectMercTransDetail.action", req -> {
-            String[] period = tradePeriod(req);
+            String[] period = timesPeriod(req, "thisMonth");
             List<JsonObject> rows = match("mercTrades", req, "agent", "posType", "transType", "agentName:name~");
             rows.removeIf(t -> !within(str(t, "date"), period));
             JsonObject r = tradeSums(rows, period, req);
@@ -1575,13 +1578,13 @@ class Actions {
         });
     }
 
-    /** The period of a trade screen's "type" (4: the month thisMonth), startTime to endTime for -1 or no type. */
-    private static String[] tradePeriod(JsonObject req) {
+    /** The period of a screen's "type" (4: the month in monthField), startTime to endTime for -1 or, with times, no type. */
+    private static String[] timesPeriod(JsonObject req, String monthField) {
         JsonObject query = req.deepCopy();
         query.addProperty("startDate", s(req, "startTime"));
         query.addProperty("endDate", s(req, "endTime"));
         boolean range = s(req, "type").isEmpty() && !(s(req, "startTime") + s(req, "endTime")).isEmpty();
-        return period(range ? "-1" : s(req, "type"), query, "thisMonth", null);
+        return period(range ? "-1" : s(req, "type"), query, monthField, null);
     }
 
     /** The header of a trade list: the trades' total, its credit (cardType 1) and debit parts, and the period. */

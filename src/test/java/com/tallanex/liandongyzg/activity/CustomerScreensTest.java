@@ -106,14 +106,21 @@ public class CustomerScreensTest extends StandInTest {
         turn(picker.findViewById(R.id.month), 2);
         picker.findViewById(R.id.set).performClick();
         assertEquals("2024-03", text(a, R.id.month_begin));
-        ((EditText) a.findViewById(R.id.customer_name)).setText("好又多");
+        ((EditText) a.findViewById(R.id.customer_name)).setText("陈记");
         a.findViewById(R.id.close_menu).performClick();
         ListView list = a.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> "2024-03".equals(a.time.getText().toString()));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("陈记小吃", rowText(list, 0, R.id.name));
+        // the counts are the month's customers (好又多超市 came today), whatever the name
+        assertEquals("2", text(a, R.id.number));
+        assertEquals("2", text(a, R.id.real_name_num));
+        assertEquals("0", text(a, R.id.no_real_name_num));
 
         // pull-to-refresh clears the month and the name
         pull(a.findViewById(R.id.smart_refresh_layout), "refreshListener");
         waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("累计", a.time.getText().toString());
         assertEquals("", text(a, R.id.month_begin));
         assertEquals("", text(a, R.id.customer_name));
 
@@ -353,7 +360,13 @@ public class CustomerScreensTest extends StandInTest {
         picker.findViewById(R.id.set).performClick();
         assertEquals("2024.03", text(p, R.id.month_time));
         p.findViewById(R.id.sure).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        // 未实名|10003 joined today
+        waitFor(() -> "2024-03".equals(p.time.getText().toString()));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("李娜|10002", text(list.getAdapter().getView(0, null, list), R.id.service_customer_name));
+        assertEquals("1", text(p, R.id.number));
+        assertEquals("1", text(p, R.id.real_name_num));
+        assertEquals("0", text(p, R.id.no_real_name_num));
     }
 
     @Test
