@@ -133,7 +133,6 @@ class Actions {
         return String.format(Locale.ROOT, "%.2f", value);
     }
 
-    /** "from~to" of the request's date fields, "" when both are empty. */
     /** The period shown as timeScope: the month asked (monthField), one day, "from~to", or 累计 for all time. */
     static String scope(String[] period, JsonObject req, String monthField) {
         if (monthField != null && period[0].equals(s(req, monthField) + "-01")) {
