@@ -354,17 +354,14 @@ public class ActivateAlertActivity extends BaseActivity {
             } else {
                 smart_refresh_layout.finishLoadMore();
             }
-            // A null or empty body shows the empty view and leaves showList and the adapter as
-            // they were.
+            // A null or empty body leaves showList and the adapter as they were.
             if (result == null || "".equals(result)) {
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                showLoadFailure();
                 return;
             }
             ActivateAlertDTO m = (ActivateAlertDTO) MyGson.fromJson(context, result, ActivateAlertDTO.class);
             if (m != null) {
-                // Only retCode 0 is treated as data; any other code shows the server's retMessage
-                // over an empty view.
+                // Only retCode 0 is treated as data; any other code shows the server's retMessage.
                 if (m.getRetCode() == 0) {
                     terminal_number.setText(m.getTotalQuantity());
                     list = m.getGeneralModelList();
@@ -407,15 +404,26 @@ public class ActivateAlertActivity extends BaseActivity {
                         rl_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    rl_empty.setVisibility(View.VISIBLE);
-                    listView.setVisibility(View.GONE);
+                    showLoadFailure();
                     AppToast.showLongText(context, m.getRetMessage());
                 }
             } else {
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                showLoadFailure();
             }
         }
+    }
+
+    /**
+     * A failed first page shows the empty view; a failed extra page keeps the loaded rows and
+     * steps pageNum back so the same page is asked for again.
+     */
+    private void showLoadFailure() {
+        if (getDataType == 1) {
+            pageNum--;
+            return;
+        }
+        rl_empty.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.GONE);
     }
 
     private void initOnCopyClick() {
