@@ -324,7 +324,7 @@ public class AllocationRecordActivity extends BaseActivity {
                             rl_empty.setVisibility(View.GONE);
                             // A new adapter is made only on refresh. Load more reuses the existing
                             // one and notifies it of the appended rows.
-                            if (searchType == 0) {
+                            if (searchType == 0 || adapter == null) {
                                 adapter = new AllocationRecordAdapter(mContext, showList, type);
                                 listView.setAdapter(adapter);
                             } else {
@@ -340,6 +340,9 @@ public class AllocationRecordActivity extends BaseActivity {
                     } else {
                         // A nonzero retCode hides the list and shows the server's message over the
                         // empty view.
+                        if (searchType == 1) {
+                            pageNum = pageNum - 1;
+                        }
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
                         AppToast.showLongText(mContext, dto.getRetMessage());
@@ -350,6 +353,9 @@ public class AllocationRecordActivity extends BaseActivity {
                     rl_empty.setVisibility(View.VISIBLE);
                 }
             } else {
+                if (searchType == 1) {
+                    pageNum = pageNum - 1;
+                }
                 rl_empty.setVisibility(View.VISIBLE);
             }
 
