@@ -459,7 +459,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
 
     @OnClick(R.id.photo_image3)
     public void getIdCardInfo(View v) {
-        type = 0;
+        type = 1;
         showPhotoWindow(v);
     }
 
@@ -626,8 +626,17 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        imagePath = getImagePath(contentUri, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        Toast.makeText(mContext, "照片返回失败，请重试", Toast.LENGTH_LONG).show();
+                    }
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的uri，则使用普通方式处理
@@ -677,6 +686,8 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "照片返回失败，请重试", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 if (type == 0) {
                     map.put("name", "positive.jpg");
@@ -724,7 +735,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                     case 1:
                         //相册
                         //判断手机系统版本号
-                        if (Build.VERSION.SDK_INT > 19) {
+                        if (Build.VERSION.SDK_INT >= 19) {
                             //4.4及以上系统使用这个方法
                             handleImageOnKitKat(data);
                         } else {
@@ -1046,6 +1057,12 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (type == 0) {
+                        isFrontTrue = false;
+                    } else if (type == 1) {
+                        isBackTrue = false;
+                    }
+                    handler.sendEmptyMessage(300);
                 }
             }
         }.start();
@@ -1153,6 +1170,8 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isBankTrue = false;
+                    handler.sendEmptyMessage(400);
                 }
 
             }
