@@ -108,7 +108,9 @@ public class BindingCardActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				requestCardList(1);
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					requestCardList(1);
+				}
 				return true;
 			}
 		});
@@ -261,6 +263,8 @@ public class BindingCardActivity extends BaseActivity {
 						company_account.setVisibility(View.VISIBLE);
 
 						if (bfpap.getBanknamePrivate() != null && !"".equals(bfpap.getBanknamePrivate())) {
+							rl_change_card.setVisibility(View.VISIBLE);
+							rl_change_card_icon.setVisibility(View.VISIBLE);
 							personal_name.setText(bfpap.getNamePrivate());
 							personalname = bfpap.getNamePrivate();
 							bank_name.setText(bfpap.getBanknamePrivate());
@@ -277,6 +281,8 @@ public class BindingCardActivity extends BaseActivity {
 
 					} else {
 						if (bfpap.getBanknamePrivate() != null && !"".equals(bfpap.getBanknamePrivate())) {
+							rl_change_card.setVisibility(View.VISIBLE);
+							rl_change_card_icon.setVisibility(View.VISIBLE);
 							personal_name.setText(bfpap.getNamePrivate());
 							personalname = bfpap.getNamePrivate();
 							bank_name.setText(bfpap.getBanknamePrivate());
