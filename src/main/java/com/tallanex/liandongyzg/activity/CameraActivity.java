@@ -73,11 +73,18 @@ public class CameraActivity extends BaseActivity {
             dir.mkdirs();
         }
         File file = new File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             out.write(data);
             out.close();
         } catch (Exception e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
             AppToast.showLongText(this, "照片保存失败，请重试");
             return;
         }
