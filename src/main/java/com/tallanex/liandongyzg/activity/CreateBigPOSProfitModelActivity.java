@@ -141,6 +141,19 @@ public class CreateBigPOSProfitModelActivity extends BaseActivity {
         int cur_day = calendar.get(Calendar.DAY_OF_MONTH);
 
         year = (WheelDataView) window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+
+        });
         initYear();
 
         month = (WheelDataView) window.findViewById(R.id.month);
@@ -293,7 +306,7 @@ public class CreateBigPOSProfitModelActivity extends BaseActivity {
 
     @OnClick(R.id.submit_button)
     public void submitCode() {
-        if ("".equals(model_name.getText().toString())) {
+        if ("".equals(model_name.getText().toString().trim())) {
             AppToast.showLongText(context, "模板名称不能为空");
             return;
         }
