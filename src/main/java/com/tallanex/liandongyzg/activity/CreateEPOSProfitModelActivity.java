@@ -181,8 +181,8 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         // With no types loaded, the picker is shown with no items set.
         if (typeList != null && typeList.size() > 0) {
@@ -200,6 +200,9 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
     @OnClick(2131231375)
     public void showNotice() {
         // dialog is assigned only by initDialog, after a notice response with return code 0.
+        if (dialog == null) {
+            return;
+        }
         dialog.show();
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -267,9 +270,9 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < list.get(i).getValue().size(); j++) {
                         // The name check sits inside the item loop, so it only runs when at least
-                        // one item exists. It compares the raw text, while the name stored in each
-                        // entry is trimmed.
-                        if ("".equals(model_name.getText().toString())) {
+                        // one item exists. It compares the trimmed text, the same name stored in
+                        // each entry.
+                        if ("".equals(model_name.getText().toString().trim())) {
                             AppToast.showLongText(context, "模板名称不能为空");
                             return;
                         }
@@ -291,7 +294,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                             // The upper bound comes from the item's value field, while the lower
                             // bound above comes from its maxValue field. A missing or empty
                             // maxValue leaves the lower bound at 0.
-                            if (list.get(i).getValue() != null && !"".equals(list.get(i).getValue())) {
+                            if (list.get(i).getValue().get(j).getValue() != null && !"".equals(list.get(i).getValue().get(j).getValue())) {
                                 max = Double.parseDouble(list.get(i).getValue().get(j).getValue());
                             }
                             // Both bounds are inclusive. For example, with a lower bound of 0.5
