@@ -145,6 +145,22 @@ public class CreateMPOSProfitModelActivity extends BaseActivity{
         int curMonth = c.get(Calendar.MONTH) + 1;
         int curDate = c.get(Calendar.DATE);// 日
         year = (WheelDataView) window.findViewById(R.id.year);
+        // 年份滚动结束后按所选年月重新计算天数
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            public void onScrollingFinished(WheelDataView wheel) {
+                int n_year = year.getCurrentItem() + 1950;
+                int n_month = month.getCurrentItem() + 1;
+                initDay(n_year, n_month);
+                int maxDay = getDay(n_year, n_month);
+                if (day.getCurrentItem() >= maxDay) {
+                    day.setCurrentItem(maxDay - 1);
+                }
+            }
+        });
         initYear();// 初始化年份滚轮
 
         month = (WheelDataView) window.findViewById(R.id.month);
@@ -298,7 +314,7 @@ public class CreateMPOSProfitModelActivity extends BaseActivity{
 
     @OnClick(R.id.submit_button)
     public void submitCode() {
-        if ("".equals(model_name.getText().toString())) {
+        if ("".equals(model_name.getText().toString().trim())) {
             AppToast.showLongText(context, "模板名称不能为空");
             return;
         }
