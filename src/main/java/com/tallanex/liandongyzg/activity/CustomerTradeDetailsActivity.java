@@ -278,10 +278,14 @@ public class CustomerTradeDetailsActivity extends BaseActivity{
                         }
 
                         if (topList != null && topList.size() > 0){
-                            // A new adapter is set over the whole accumulated list on every
-                            // successful response.
-                            customadapter = new CustomerTradeDetailsAdapter(context,topList);
-                            listView.setAdapter(customadapter);
+                            // The adapter is created once over the accumulated list, and later
+                            // responses only refresh it so the scroll position is kept.
+                            if (customadapter == null) {
+                                customadapter = new CustomerTradeDetailsAdapter(context,topList);
+                                listView.setAdapter(customadapter);
+                            } else {
+                                customadapter.notifyDataSetChanged();
+                            }
 
                             listView.setVisibility(View.VISIBLE);
                             rl_empty.setVisibility(View.GONE);
