@@ -226,14 +226,17 @@ public class DailyPrintActivity extends BaseActivity {
                             rl_empty.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                             AppToast.showLongText(context, dto.getRetMessage());
+                            if (searchType == 1) pageNum--;
                         }
                     } else {
                         // A body that is null, empty or fails to parse also shows the empty view,
                         // but without a message.
+                        if (searchType == 1) pageNum--;
                         recyclerView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (searchType == 1) pageNum--;
                     recyclerView.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.VISIBLE);
                 }
