@@ -74,11 +74,12 @@ public class DailyPrintDetailActivity extends BaseActivity {
         content = getIntent().getStringExtra("content");
         extends1 = getIntent().getStringExtra("extends1");
         initShareDialog();
-        // The progress indicator is dismissed only from onResourceReady below.
+        // The progress indicator is dismissed from onException or onResourceReady below.
         HProgress.show(context, null);
         Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                HProgress.dismiss();
                 // Returning false leaves Glide to handle the failure on the view as usual.
                 return false;
             }
