@@ -108,6 +108,7 @@ public class GuideActivity extends BaseActivity {
 	 */
 	private void initDialog(){
 		dialog = new Dialog(this, R.style.dialog_new);
+		dialog.setCancelable(false);
 		LayoutInflater inflater=LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.layout_privacy_agreement_dialog,null);
 		content = (WebView)view.findViewById(R.id.content);

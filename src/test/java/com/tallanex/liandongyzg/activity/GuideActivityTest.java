@@ -35,6 +35,8 @@ public class GuideActivityTest extends StandInTest {
         ActivityController<GuideActivity> again = Robolectric.buildActivity(GuideActivity.class).setup();
         GuideActivity guide = again.get();
         agreement = ShadowDialog.getLatestDialog();
+        // Back leaves the agreement up: it is answered by its buttons alone.
+        agreement.onBackPressed();
         assertTrue(agreement.isShowing());
         agreement.findViewById(R.id.submit_layout).performClick();
         assertFalse(agreement.isShowing());
