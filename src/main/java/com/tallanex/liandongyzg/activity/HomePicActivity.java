@@ -76,8 +76,11 @@ public class HomePicActivity extends BaseActivity {
             //以下为保存图片方法
             screenBitmap = loadBitmapFromView(screenLayout);
             if (screenBitmap != null) {
-                MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "", "");
-                AppToast.showShortText(HomePicActivity.this, "图片保存成功！");
+                if (MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "", "") != null) {
+                    AppToast.showShortText(HomePicActivity.this, "图片保存成功！");
+                } else {
+                    AppToast.showShortText(HomePicActivity.this, "图片保存失败！");
+                }
             } else {
                 AppToast.showShortText(HomePicActivity.this, "图片保存失败！");
             }
