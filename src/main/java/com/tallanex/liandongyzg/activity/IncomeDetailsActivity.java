@@ -431,6 +431,21 @@ import java.util.Map;
                 }
             };
             month.addScrollingListener(wheelListenerMonth);
+            year.addScrollingListener(new OnWheelDateScrollListener() {
+                @Override
+                public void onScrollingStarted(WheelDataView wheel) {
+
+                }
+
+                @Override
+                public void onScrollingFinished(WheelDataView wheel) {
+                    int maxDay = getDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+                    initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+                    if (day.getCurrentItem() >= maxDay) {
+                        day.setCurrentItem(maxDay - 1);
+                    }
+                }
+            });
             initMonth(1,12);
 
             day = (WheelDataView) window.findViewById(R.id.day);
@@ -505,7 +520,7 @@ import java.util.Map;
          * Builds the day ranges for the constrained picker from two "yyyy-MM-dd" strings. Either
          * string in another shape fails in split or parseInt. The result always lists the earlier
          * year first, whichever argument is earlier. For example, ("2024-01-10", "2023-12-05")
-         * yields 2023 with December 5–30, then 2024 with January 1–10.
+         * yields 2023 with December 5–31, then 2024 with January 1–10.
          */
         private void calTime(String startTime, String endTime) {
             String[] endDay = endTime.split("-");
@@ -521,12 +536,12 @@ import java.util.Map;
             int eDay = Integer.parseInt(endDay[2]);
 
             if (sYear > eYear) {
-                dtoList.add(calMonth(eYear, 12, 30, eMonth, eDay));
+                dtoList.add(calMonth(eYear, 12, 31, eMonth, eDay));
                 dtoList.add(calMonth(sYear, 1, 1, sMonth, sDay));
             } else if (sYear == eYear) {
                 dtoList.add(calMonth(sYear, sMonth, sDay, eMonth, eDay));
             } else {
-                dtoList.add(calMonth(sYear, 12, 30, sMonth, sDay));
+                dtoList.add(calMonth(sYear, 12, 31, sMonth, sDay));
                 dtoList.add(calMonth(eYear, 1, 1, eMonth, eDay));
             }
 
@@ -650,6 +665,8 @@ import java.util.Map;
                 public void onScrollingFinished(WheelDataView wheel) {
 
                     currentYearPosition[0] = wheel.getCurrentItem();
+                    currentMonthPosition[0] = 0;
+                    currentDayPosition[0] = 0;
 
                     // A new year rebuilds the month wheel from that year's first to last month,
                     // and the day wheel from its first month's days.
@@ -677,6 +694,7 @@ import java.util.Map;
                 public void onScrollingFinished(WheelDataView wheel) {
 
                     currentMonthPosition[0] = wheel.getCurrentItem();
+                    currentDayPosition[0] = 0;
                     // A new month reloads its own day list and moves the day wheel back to the
                     // first entry.
                     initDay2(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(0),timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().size()-1));
@@ -964,6 +982,8 @@ import java.util.Map;
                     change1.setBackground(getResources().getDrawable(R.drawable.bg_corner9));
                     change1.setTextColor(getResources().getColor(R.color.black));
                     time_layout.setVisibility(View.VISIBLE);
+                    time_begin.setText("");
+                    time_end.setText("");
                     month_begin.setVisibility(View.GONE);
                     notice_text.setVisibility(View.VISIBLE);
                     dayDateStr = "";

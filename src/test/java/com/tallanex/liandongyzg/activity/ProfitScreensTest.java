@@ -2,6 +2,7 @@ package com.tallanex.liandongyzg.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,17 @@ public class ProfitScreensTest extends StandInTest {
         assertEquals("2024-05-10", text(i, R.id.time_end));
         i.findViewById(R.id.sure).performClick();
         waitFor(() -> "2024-05-01~2024-05-10".equals(i.time.getText().toString()));
+        // a start date, another period, then a custom range again: both dates start empty and the
+        // end picker is free
+        i.findViewById(R.id.choice_icon).performClick();
+        i.findViewById(R.id.change).performClick();
+        i.findViewById(R.id.time_begin).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.set).performClick();
+        i.findViewById(R.id.change1).performClick();
+        i.findViewById(R.id.change).performClick();
+        assertEquals("", text(i, R.id.time_begin));
+        i.findViewById(R.id.time_end).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         // only the income of the range; load-more past the last page keeps the rows; refresh clears the range
         waitFor(() -> list.getAdapter().getCount() == 1);
