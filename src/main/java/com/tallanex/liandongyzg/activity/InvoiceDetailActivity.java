@@ -222,6 +222,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                         imageUrl = invoiceDetailDTO.getImageUrl();
                         // The image loads asynchronously. Until onResourceReady runs, drawable
                         // stays null and the enlarged view opens without an image.
+                        if (!InvoiceDetailActivity.this.isDestroyed()) {
                         Glide.with(context).load(invoiceDetailDTO.getImageUrl()).into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -231,6 +232,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                                 drawable = glideDrawable;
                             }
                         });
+                        }
                     } else {
                         AppToast.showLongText(context, invoiceDetailDTO.getRetMessage() + "");
                     }
