@@ -491,7 +491,7 @@ public class MyCustomerActivity extends BaseActivity {
     /**
      * Turns the span between two "yyyy-MM-dd" strings into per-year month/day lists for the
      * bounded picker. Each string needs three numeric dash-separated parts, or parseInt or the
-     * array index throws. Example: "2024-01-15" with "2023-12-15" gives 2023 December 15..30 and
+     * array index throws. Example: "2024-01-15" with "2023-12-15" gives 2023 December 15..31 and
      * 2024 January 1..15.
      */
     private void calTime(String timeStart, String timeEnd) {
@@ -508,7 +508,7 @@ public class MyCustomerActivity extends BaseActivity {
         // When the span crosses a year boundary, each year gets its own TimeDTO with the earlier
         // year first, so the year wheel index equals the list index.
         if (year > finishYear) {
-            TimeDTO timeDTO1 = calMonth(finishYear, 12, 30, finishMonth, finishDay);
+            TimeDTO timeDTO1 = calMonth(finishYear, 12, 31, finishMonth, finishDay);
             TimeDTO timeDTO2 = calMonth(year, 1, 1, month, day);
             timeDTOS.add(timeDTO1);
             timeDTOS.add(timeDTO2);
@@ -516,7 +516,7 @@ public class MyCustomerActivity extends BaseActivity {
             TimeDTO timeDTO1 = calMonth(year, month, day, finishMonth, finishDay);
             timeDTOS.add(timeDTO1);
         } else {
-            TimeDTO timeDTO1 = calMonth(year, 12, 30, month, day);
+            TimeDTO timeDTO1 = calMonth(year, 12, 31, month, day);
             TimeDTO timeDTO2 = calMonth(finishYear, 1, 1, finishMonth, finishDay);
             timeDTOS.add(timeDTO1);
             timeDTOS.add(timeDTO2);
@@ -661,6 +661,7 @@ public class MyCustomerActivity extends BaseActivity {
                 // 20..30 gives 11 entries.
                 initDay2( timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(0),  timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get( timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().size() - 1));
                 day.setCurrentItem(0);
+                currentDayPosition[0] = 0;
             }
         });
 
