@@ -122,7 +122,11 @@ public class MyCustomerDetailActivity extends BaseActivity {
 
         // The basic-info fragment goes into the R.id.fragment container. Nothing here removes or
         // replaces it.
-        fragmentTransaction.add(R.id.fragment, customerBasicInfoFragment).show(customerBasicInfoFragment).commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.fragment, customerBasicInfoFragment).show(customerBasicInfoFragment).commit();
+        } else {
+            customerBasicInfoFragment = (CustomerBasicInfoFragment) fragmentManager.findFragmentById(R.id.fragment);
+        }
 
 
         // This runs on every onCreate, so a recreated activity fetches the details again.
