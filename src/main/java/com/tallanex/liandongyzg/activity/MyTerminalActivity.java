@@ -396,8 +396,8 @@ public class MyTerminalActivity extends FragmentActivity {
                 .setDividerColor(Color.BLACK)//设置分割线的颜色
                 .setTextColorCenter(Color.BLACK)//设置选中项的颜色
                 .setContentTextSize(20)//设置字体大小
-                .setCancelColor(R.color.app_title)
-                .setSubmitColor(R.color.app_title)
+                .setCancelColor(getResources().getColor(R.color.app_title))
+                .setSubmitColor(getResources().getColor(R.color.app_title))
                 .build();
         // If the options have not loaded, the picker still opens but has nothing to choose.
         if(serviceStateList != null && serviceStateList.size() >0){
