@@ -1,6 +1,7 @@
 package com.tallanex.liandongyzg.activity;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,6 +64,13 @@ public class NewBusinessSchoolPicActivity extends BaseActivity {
                         progressbar.setVisibility(View.GONE);
                         pic_image.setVisibility(View.VISIBLE);
                         pic_image.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        progressbar.setVisibility(View.GONE);
+                        pic_image.setVisibility(View.VISIBLE);
+                        pic_image.setImageDrawable(errorDrawable);
                     }
                 });
     }

@@ -63,13 +63,13 @@ public class BusinessSchoolPagesTest extends StandInTest {
         BusinessSchoolPicActivity none = open(BusinessSchoolPicActivity.class, "展业技巧", null);
         assertNull(((RecyclerView) none.findViewById(R.id.listView)).getAdapter());
 
-        // the one picture stays hidden behind the progress bar until Glide has it (a local file's load
-        // needs the JVM to open java.io to Robolectric, so the loaded state is not waited for here)
+        // a picture that can't be loaded (here: no address) takes the progress bar down and shows
+        // the image view (a local file's load needs the JVM to open java.io to Robolectric)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBusinessSchoolPicActivity.class)
-                .putExtra("title", "每日一报").putExtra("url", "https://example.com/yzg/daily1.png");
+                .putExtra("title", "每日一报");
         NewBusinessSchoolPicActivity one = Robolectric.buildActivity(NewBusinessSchoolPicActivity.class, intent).setup().get();
         assertTrue(shows(one.findViewById(R.id.topbar), "每日一报"));
-        assertEquals(View.VISIBLE, one.findViewById(R.id.progressbar).getVisibility());
-        assertEquals(View.GONE, one.findViewById(R.id.pic_image).getVisibility());
+        assertEquals(View.GONE, one.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.VISIBLE, one.findViewById(R.id.pic_image).getVisibility());
     }
 }
