@@ -96,7 +96,7 @@ public class PaySuccessActivity extends BaseActivity {
             mllCardNo.setVisibility(View.GONE);
         }
         if(getIntent().getStringExtra("amount") != null&&!"".equals(getIntent().getStringExtra("amount"))){
-            mllAmount.setVisibility(View.GONE);
+            mllAmount.setVisibility(View.VISIBLE);
             mAmount.setText(getIntent().getStringExtra("amount")+"元");
         }
         // This has to stay after the payAmount line, because a balance overrides that amount and
