@@ -125,8 +125,8 @@ public class PicDetailActivity extends BaseActivity {
 
     /**
      * Writes a quality-100 JPEG named "<current millis>.jpg" to the external storage root. It then
-     * inserts it into MediaStore and broadcasts a media scan. Write and insert failures are only
-     * logged, and the later steps and the success toast still run.
+     * inserts it into MediaStore and broadcasts a media scan. A write failure shows a failure toast
+     * and stops. Insert failures are only logged, and the later steps and the success toast still run.
      */
     public void saveBitmap(Bitmap b) {
         File file = null;
@@ -142,17 +142,33 @@ public class PicDetailActivity extends BaseActivity {
             finder.mkdir();
         }
          file = new File(finder, picName);
+        FileOutputStream fout = null;
+        boolean saved = false;
         try {
-            FileOutputStream fout = new FileOutputStream(file);
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+            fout = new FileOutputStream(file);
+            if (!b.compress(Bitmap.CompressFormat.JPEG, 100, fout)) {
+                throw new IOException("compress failed");
+            }
             fout.flush();
-            fout.close();
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (!saved) {
+            AppToast.showShortText(mContext,"图片保存失败！");
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file.getAbsolutePath(), picName, null);
