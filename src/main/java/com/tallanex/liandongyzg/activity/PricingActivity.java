@@ -128,7 +128,7 @@ public class PricingActivity extends BaseActivity {
 		fragmentTransaction = fragmentManager.beginTransaction();
 		// All three fragments share one container, so tab switches only hide and show them and
 		// never re-add them. The select tab is shown first to match currentFragment = 0.
-		fragmentTransaction.add(R.id.fragment_layout, selectSettingDjFragment).add(R.id.fragment_layout, intervalSettingDjFragment).add(R.id.fragment_layout, terminalSearchDjFragment).hide(intervalSettingDjFragment).show(selectSettingDjFragment).commit();
+		fragmentTransaction.add(R.id.fragment_layout, selectSettingDjFragment).add(R.id.fragment_layout, intervalSettingDjFragment).add(R.id.fragment_layout, terminalSearchDjFragment).hide(intervalSettingDjFragment).hide(terminalSearchDjFragment).show(selectSettingDjFragment).commit();
 		// Fills the model selector and gives the select tab its initial model.
 		requestModel();
 	}
@@ -352,7 +352,7 @@ public class PricingActivity extends BaseActivity {
 		pickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 			@Override
 			public void onOptionsSelect(int options1, int option2, int options3, View v) {
-				if (PricingActivity.this.modelList.size()>0){
+				if (PricingActivity.this.modelList != null && PricingActivity.this.modelList.size()>0){
 					// options1 indexes modelList directly because the picker rows are built from
 					// modelList in the same order.
 					modelName = modelList.get(options1).getModelName();
@@ -371,7 +371,7 @@ public class PricingActivity extends BaseActivity {
 
 				}
 			}
-		}).setTitleText("选择模式").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setSubmitColor(R.color.app_title).setCancelColor(R.color.app_title).build();
+		}).setTitleText("选择模式").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setSubmitColor(getResources().getColor(R.color.app_title)).setCancelColor(getResources().getColor(R.color.app_title)).build();
 		// With a null or empty list the picker opens with no rows.
 		if (modelList != null && modelList.size()>0){
 			List<String> list = new ArrayList<>();

@@ -101,8 +101,8 @@ public class TerminalSettingScreensTest extends StandInTest {
             Activity screen = open(type);
             tap(screen, R.id.search_layout);
             Fragment search = tab(screen, "TerminalSearch");
-            assertFalse(search.isHidden());
             shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(search.isHidden());
             search.getView().findViewById(R.id.scan).performClick();
             Intent scan = scanner(screen);
             shadowOf(screen).receiveResult(scan, Activity.RESULT_OK,
