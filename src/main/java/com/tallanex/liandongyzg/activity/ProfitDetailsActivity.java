@@ -493,8 +493,8 @@ public class ProfitDetailsActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setCancelColor(R.color.app_title)
-                .setSubmitColor(R.color.app_title)
+                .setCancelColor(getResources().getColor(R.color.app_title))
+                .setSubmitColor(getResources().getColor(R.color.app_title))
                 .build();
         // queryType "1" is the profit tab and "2" the withdrawal tab.
         if(queryType.equals("1")){
@@ -536,6 +536,8 @@ public class ProfitDetailsActivity extends BaseActivity {
                 time_layout.setVisibility(View.VISIBLE);
                 month_begin.setVisibility(View.GONE);
                 notice_text.setVisibility(View.VISIBLE);
+                time_begin.setText("");
+                time_end.setText("");
                 dayDateStr3="";
                 dayDateStr2="";
                 dayDateStr="";
@@ -715,6 +717,8 @@ public class ProfitDetailsActivity extends BaseActivity {
                 // applied at once as "by month" (type 4). On the profit tab it only fills
                 // month_begin and waits for close_menu.
                 if(queryType.equals("2")){
+                    pageNum=1;
+                    searchType=0;
                     topTimeType=4;
                     requestInfo();
                 }
@@ -847,7 +851,7 @@ public class ProfitDetailsActivity extends BaseActivity {
         // The window crosses a year boundary. The earlier year runs from its bound's month toward
         // December, and the later year from January up to its bound's month.
         if(year11>year22){
-            TimeDTO timeDTO=calMonth(year22,12,30,month22,day22);
+            TimeDTO timeDTO=calMonth(year22,12,31,month22,day22);
             tiemDtoList.add(timeDTO);
             TimeDTO timeDTO1=calMonth(year11,1,1,month11,day11);
             tiemDtoList.add(timeDTO1);
@@ -857,7 +861,7 @@ public class ProfitDetailsActivity extends BaseActivity {
             TimeDTO timeDTO1=calMonth(year11,month11,day11,month22,day22);
             tiemDtoList.add(timeDTO1);
         }else{
-            TimeDTO timeDTO=calMonth(year11,12,30,month11,day11);
+            TimeDTO timeDTO=calMonth(year11,12,31,month11,day11);
             tiemDtoList.add(timeDTO);
             TimeDTO timeDTO1=calMonth(year22,1,1,month22,day22);
             tiemDtoList.add(timeDTO1);
@@ -984,6 +988,8 @@ public class ProfitDetailsActivity extends BaseActivity {
                 // Changing the year rebuilds the month wheel for that year and the day wheel for
                 // its first month, and moves both wheels back to their first item.
                 currentYearPosition[0] =wheel.getCurrentItem();
+                currentMonthPosition[0] =0;
+                currentDayPosition[0] =0;
 
                 initMonth(timeDTO.get(wheel.getCurrentItem()).getList().get(0).getMonth(),timeDTO.get(wheel.getCurrentItem()).getList().get(timeDTO.get(wheel.getCurrentItem()).getList().size()-1).getMonth());
                 initDay2(timeDTO.get(currentYearPosition[0]).getList().get(0).getDay().get(0),timeDTO.get(currentYearPosition[0]).getList().get(0).getDay().get(timeDTO.get(currentYearPosition[0]).getList().get(0).getDay().size()-1));
@@ -1008,6 +1014,7 @@ public class ProfitDetailsActivity extends BaseActivity {
                 // The day wheel is rebuilt for the chosen month and reset to its first allowed
                 // day.
                 currentMonthPosition[0] =wheel.getCurrentItem();
+                currentDayPosition[0] =0;
                 initDay2(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(0),timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().size()-1));
                 day.setCurrentItem(0);
             }
@@ -1302,14 +1309,22 @@ public class ProfitDetailsActivity extends BaseActivity {
                             pullToRefreshListView.setVisibility(View.GONE);
                         }
                     }else{
+                        if(searchType==1){
+                            pageNum--;
+                        }
                         rl_empty.setVisibility(View.VISIBLE);
                         pullToRefreshListView.setVisibility(View.GONE);
                         AppToast.showLongText(mContext,crashDetailsDetailDTO.getRetMessage());
                     }
                 }else{
+                    if(searchType==1){
+                        pageNum--;
+                    }
                     rl_empty.setVisibility(View.VISIBLE);
                     pullToRefreshListView.setVisibility(View.GONE);
                 }
+            }else if(searchType==1){
+                pageNum--;
             }
 
 
