@@ -56,7 +56,8 @@ import java.util.Map;
 public class ProfitModelActivity extends BaseActivity {
 
     /**
-     * Points at the most recently created instance. It is set in onCreate and never cleared here.
+     * Points at the most recently created instance. It is set in onCreate and cleared in onDestroy
+     * while it still points at that instance.
      */
     public static ProfitModelActivity instance;
     @BindView(R.id.listView)
@@ -189,6 +190,14 @@ public class ProfitModelActivity extends BaseActivity {
         pageNum = 1;
         searchType = 0;
         request();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.top_back_tv)
@@ -410,6 +419,9 @@ public class ProfitModelActivity extends BaseActivity {
         // 0: list query, 1: delete
         private int type;
         private String result;
+        // searchType and pageNum as they were when this request was sent
+        private final int requestSearchType = searchType;
+        private final int requestPageNum = pageNum;
 
         public NetContent(Handler handler, int type, Map<String, String> params) {
             super(handler);
@@ -430,18 +442,22 @@ public class ProfitModelActivity extends BaseActivity {
 
         @Override
         protected void handleResult() {
-            // A null or empty response only shows the empty view. The list and the refresh
-            // indicator are left as they are.
+            // A null or empty response shows the empty view and stops the refresh indicator. The
+            // list is left as it is.
             if (result != null && !"".equals(result)) {
                 switch (type) {
                     case 0:
                         // The indicator that matches the gesture that started the request is
                         // finished before parsing. It therefore stops even when the reply cannot
                         // be parsed or carries an error code.
-                        if (searchType == 0) {
+                        if (requestSearchType == 0) {
                             smart_refresh_layout.finishRefresh();
                         } else {
                             smart_refresh_layout.finishLoadMore();
+                        }
+                        // A next-page reply superseded by a later first-page request is dropped.
+                        if (requestSearchType == 1 && pageNum != requestPageNum) {
+                            break;
                         }
                         ProfitModelDTO dto = MyGson.fromJson(context, result, ProfitModelDTO.class);
                         if (dto != null) {
@@ -453,7 +469,7 @@ public class ProfitModelActivity extends BaseActivity {
                                     list = new ArrayList<>();
                                 // A next-page reply is appended. Any other reply replaces showList
                                 // in place.
-                                if (searchType == 1) {
+                                if (requestSearchType == 1) {
                                     if (list != null && list.size() > 0)
                                         showList.addAll(list);
                                 } else {
@@ -483,9 +499,11 @@ public class ProfitModelActivity extends BaseActivity {
                                 // stays visible.
                                 rl_empty.setVisibility(View.VISIBLE);
                                 AppToast.showLongText(context, dto.getRetMessage());
+                                undoLoadMorePage();
                             }
                         } else {
                             rl_empty.setVisibility(View.VISIBLE);
+                            undoLoadMorePage();
                         }
                         break;
                     case 1:
@@ -507,7 +525,21 @@ public class ProfitModelActivity extends BaseActivity {
 
 
             } else {
+                if (type == 0) {
+                    if (requestSearchType == 0) {
+                        smart_refresh_layout.finishRefresh();
+                    } else {
+                        smart_refresh_layout.finishLoadMore();
+                    }
+                    undoLoadMorePage();
+                }
                 rl_empty.setVisibility(View.VISIBLE);
+            }
+        }
+
+        private void undoLoadMorePage() {
+            if (requestSearchType == 1 && pageNum == requestPageNum) {
+                pageNum--;
             }
         }
 

@@ -309,7 +309,9 @@ public class SetModelDetailActivity extends BaseActivity {
                                 intent.putExtra("modelName", modelName);
                                 startActivity(intent);
 
-                                ProfitModelActivity.instance.finish();
+                                if (ProfitModelActivity.instance != null) {
+                                    ProfitModelActivity.instance.finish();
+                                }
                                 // ProfitRuleActivity is finished only while its instance exists
                                 // and is not already finishing.
                                 if (ProfitRuleActivity.instance != null && !ProfitRuleActivity.instance.isFinishing()) {
