@@ -377,6 +377,7 @@ public class ProfitRuleActivity extends BaseActivity {
                                             title2.setText(list.get(0).getTitle().getTariffRate());
                                             tradingRulesAdapter = new TradingRulesAdapter(context, list.get(0).getValue());
                                             recyclerView.setAdapter(tradingRulesAdapter);
+                                            title_layout.setVisibility(View.VISIBLE);
                                             rl_empty.setVisibility(View.VISIBLE);
                                             rl_empty2.setVisibility(View.GONE);
                                             recyclerView.setVisibility(View.VISIBLE);
@@ -395,6 +396,7 @@ public class ProfitRuleActivity extends BaseActivity {
                                             title2.setText(list.get(0).getTitle().getTariffRate());
                                             tradingRulesAdapter = new TradingRulesAdapter(context, list.get(0).getValue());
                                             recyclerView.setAdapter(tradingRulesAdapter);
+                                            title_layout.setVisibility(View.VISIBLE);
                                             rl_empty2.setVisibility(View.GONE);
                                             recyclerView.setVisibility(View.VISIBLE);
                                         } else {
@@ -410,6 +412,7 @@ public class ProfitRuleActivity extends BaseActivity {
                                             title4.setText(list.get(1).getTitle().getTariffRate());
                                             cashBackRuleAdapter = new TradingRulesAdapter(context, list.get(1).getValue());
                                             listView.setAdapter(cashBackRuleAdapter);
+                                            title_layout2.setVisibility(View.VISIBLE);
                                             rl_empty.setVisibility(View.GONE);
                                             listView.setVisibility(View.VISIBLE);
                                         } else {
