@@ -156,6 +156,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
     private SelectPopWindow mPopWindow;
 
     private String provinceName, cityName;
+    private String privateProvinceName, privateCityName;
     private String autograph;
     private AreaDialog dialog;
 
@@ -689,8 +690,8 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
             provinceName = text;
             tv_area_province.setText(provinceName + cityName);
         }else {
-            provinceName = text;
-            tv_area_province_private.setText(provinceName + cityName);
+            privateProvinceName = text;
+            tv_area_province_private.setText(privateProvinceName + privateCityName);
         }
     }
 
@@ -700,8 +701,8 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
             cityName = text;
             tv_area_province.setText(provinceName + cityName);
         }else {
-            cityName = text;
-            tv_area_province_private.setText(provinceName + cityName);
+            privateCityName = text;
+            tv_area_province_private.setText(privateProvinceName + privateCityName);
         }
     }
 
@@ -778,6 +779,8 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    Toast.makeText(mContext, "照片返回失败，请重试", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 if (type == 0) {
                     newMap.put("name", "positive.jpg");
@@ -836,7 +839,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
             }
             switch (requestCode) {
                 case 1:
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT >= 19) {
                         handleImageOnKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);
@@ -1175,6 +1178,12 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (type == 0) {
+                        isFrontTrue=false;
+                    }else if(type==1){
+                        isBackTrue=false;
+                    }
+                    handler.sendEmptyMessage(300);
                 }
             }
         }.start();
