@@ -140,6 +140,7 @@ public class RegisterActivity extends BaseActivity{
         Spannable word = new SpannableString("请设置密码(密码有6-18位数字和字母组成)");
         word.setSpan(new AbsoluteSizeSpan(30), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         word.setSpan(new AbsoluteSizeSpan(24), 5, word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mPasswordOneEdit.setHint(word);
     }
 
     @Override
@@ -319,7 +320,7 @@ public class RegisterActivity extends BaseActivity{
 
         @Override
         protected void handleResult() {
-            // A null or empty body does nothing here, so none of the branches runs.
+            // A null or empty body runs none of the branches; it only re-enables the register button.
             if (result != null && !"".equals(result)) {
                 switch (mType){
                     case VERIFIED_CODE:   //验证码
@@ -425,6 +426,8 @@ public class RegisterActivity extends BaseActivity{
                         }
                         break;
                 }
+            } else if (mType == REGISTER_CODE) {
+                registerButton.setClickable(true);
             }
         }
     }
