@@ -567,7 +567,7 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
             AppToast.makeToast(mContext, "提现金额不能为空");
         } else {
             if ("0".equals(rewardCrashType)) {
-                if (Double.parseDouble(cashOut.getText().toString()) > Double.parseDouble(serviceCharge)) {
+                if (Double.parseDouble(cashOut.getText().toString()) > parseBalance(serviceCharge)) {
                     AppToast.showShortText(mContext, "余额不足");
                 } else {
                     dialog = new Dialog(this, R.style.dialog_new);
@@ -620,7 +620,7 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
                     dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                 }
             } else if ("1".equals(rewardCrashType)) {
-                if (Double.parseDouble(cashOut.getText().toString()) > Double.parseDouble(dayMoney)) {
+                if (Double.parseDouble(cashOut.getText().toString()) > parseBalance(dayMoney)) {
                     AppToast.showShortText(mContext, "余额不足");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -662,7 +662,7 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
                 }
 
             } else if ("2".equals(rewardCrashType)) {
-                if (Double.parseDouble(cashOut.getText().toString()) > Double.parseDouble(monthBalance)) {
+                if (Double.parseDouble(cashOut.getText().toString()) > parseBalance(monthBalance)) {
                     AppToast.showShortText(mContext, "余额不足");
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -714,6 +714,10 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
         } else {
             cashOut.setHint(Html.fromHtml("<font color=\"#8F8F8F\"><small>" + "最多取出" + money + "元" + "</small></font>"));
         }
+    }
+
+    private double parseBalance(String balance) {
+        return balance == null || "".equals(balance) ? 0 : Double.parseDouble(balance);
     }
 
     private void setAccountDTO() throws NoSuchPaddingException, UnsupportedEncodingException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException {
