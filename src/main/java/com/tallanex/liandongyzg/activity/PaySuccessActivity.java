@@ -130,7 +130,9 @@ public class PaySuccessActivity extends BaseActivity {
     private void initFinish(){
         if(type != null){
             if(type.equals("0")){
-                ScanPayActivity.instance.finish();
+                if (ScanPayActivity.instance != null) {
+                    ScanPayActivity.instance.finish();
+                }
                 OrderEnsureActivity.instance.finish();
             }else if(type.equals("1")){
                 OrderEnsureActivity.instance.finish();

@@ -66,6 +66,14 @@ public class ScanPayActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void request() {
         Map<String, String> map = new HashMap<>();
         map.put("orderNumber", orderNumber);
