@@ -205,9 +205,13 @@ public class ServiceCustomerManageActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Resets paging so the next request starts from page 1 and replaces the list.
+        // Resets paging and, once a tab has been loaded, reloads page 1 so the list and the paging
+        // stay in step.
         page = 1;
         getDataType = 0;
+        if (!"".equals(currentKey)) {
+            request();
+        }
     }
 
     public void init() {
