@@ -226,9 +226,9 @@ public class SetModelDetailActivity extends BaseActivity {
                                 // more than two groups, every view keeps its previous state with
                                 // no message.
                                 if (list.size() == 1) {
-                                    // A single group is drawn only when it holds exactly one
-                                    // value. Any other count shows only the empty layout.
-                                    if (list.get(0).getValue() != null && list.get(0).getValue().size() == 1) {
+                                    // A single group is drawn when it holds at least one
+                                    // value. With no values only the empty layout shows.
+                                    if (list.get(0).getValue() != null && list.get(0).getValue().size() > 0) {
                                         top_type.setText(list.get(0).getTitle().getProfitName());
                                         top_describe.setText(list.get(0).getTitle().getStandardRate());
                                         top_my_profit.setText(list.get(0).getTitle().getTariffRate());
@@ -237,7 +237,7 @@ public class SetModelDetailActivity extends BaseActivity {
                                         // group whose title fills the header just above it.
                                         firstAdapter = new SetProfitModelDetailAdapter(context, list, 0);
                                         recyclerView.setAdapter(firstAdapter);
-                                        rl_empty.setVisibility(View.VISIBLE);
+                                        rl_empty.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         listView.setVisibility(View.GONE);
                                     } else {
