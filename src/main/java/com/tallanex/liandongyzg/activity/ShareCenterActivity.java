@@ -92,6 +92,8 @@ public class ShareCenterActivity extends BaseActivity {
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        code_layout.setVisibility(View.VISIBLE);
+                        HProgress.dismiss();
                         // Returning false lets Glide go on and show the fx_bak error image in the
                         // background view.
                         return false;
@@ -197,8 +199,7 @@ public class ShareCenterActivity extends BaseActivity {
         // The screenshot is taken from the whole window, so anything drawn over the layout at
         // click time is saved too.
         screenBitmap = activityShot(this);
-        if (screenBitmap != null) {
-            MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "", "");
+        if (screenBitmap != null && MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap, "", "") != null) {
             AppToast.showShortText(this, "图片保存成功！");
         } else {
             AppToast.showShortText(this, "图片保存失败！");
