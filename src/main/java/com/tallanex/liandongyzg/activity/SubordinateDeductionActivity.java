@@ -235,6 +235,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
                     startActivityForResult(intent, 2);
                 } else {
                     type = "0";
+                    customDeductionDTOS = null;
                 }
 
             }
@@ -280,6 +281,18 @@ public class SubordinateDeductionActivity extends BaseActivity {
         int d = date.get(Calendar.DAY_OF_MONTH);
 
         year = (WheelDataView) window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         initYear();
 
         month = (WheelDataView) window.findViewById(R.id.month);
@@ -292,7 +305,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
 
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
-                // The day count is rebuilt only when the month wheel stops, using the year and
+                // The day count is rebuilt when the month or year wheel stops, using the year and
                 // month currently selected.
                 initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
             }
