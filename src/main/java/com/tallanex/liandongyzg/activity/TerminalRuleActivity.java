@@ -137,7 +137,7 @@ public class TerminalRuleActivity extends BaseActivity {
         // All three fragments are added once and afterwards only hidden or shown. They keep their
         // instances and input across tab switches, and onActivityResult can call setters on them
         // at any time.
-        fragmentTransaction.add(R.id.fragment_layout, selectSettingFragment).add(R.id.fragment_layout, intervalSettingFragment).add(R.id.fragment_layout, terminalSearchFragment).hide(intervalSettingFragment).show(selectSettingFragment).commit();
+        fragmentTransaction.add(R.id.fragment_layout, selectSettingFragment).add(R.id.fragment_layout, intervalSettingFragment).add(R.id.fragment_layout, terminalSearchFragment).hide(intervalSettingFragment).hide(terminalSearchFragment).show(selectSettingFragment).commit();
 
         // Only the extra value "1" shows the traffic fee entry. A missing extra or any other value
         // hides it.
@@ -361,8 +361,8 @@ public class TerminalRuleActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(ContextCompat.getColor(context, R.color.app_title))
+                .setCancelColor(ContextCompat.getColor(context, R.color.app_title))
                 .build();
         // Without models the picker is still shown, just with no items.
         if (modelList != null && modelList.size() > 0) {
