@@ -163,10 +163,6 @@ public class TerminalUnbundlingActivity extends BaseActivity {
      */
     @OnClick(R.id.ll_select_model)
     public void showSelectModel() {
-        // First-page replace mode is set before the picker opens, because picking a model calls
-        // request() directly.
-        pageNum = 1;
-        searchType = 0;
         initDialog();
     }
 
@@ -188,6 +184,10 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                 if (modelList.size() > 0) {
                     modelName = modelList.get(options1).getModelName();
                     tv_model_name.setText(modelList.get(options1).getDescription());
+                    // First-page replace mode is set here, because picking a model calls
+                    // request() directly.
+                    pageNum = 1;
+                    searchType = 0;
                     request();
                 }
             }
@@ -240,10 +240,6 @@ public class TerminalUnbundlingActivity extends BaseActivity {
      */
     @OnClick(R.id.rl_notice)
     public void showNotice() {
-        // Paging is reset here so the reload after an unbind, whether it succeeds or fails,
-        // fetches page 1 and replaces the list instead of appending.
-        pageNum = 1;
-        searchType = 0;
         unlist();
     }
 
@@ -386,10 +382,11 @@ public class TerminalUnbundlingActivity extends BaseActivity {
     }
 
     /**
-     * Entries are appended to unlist and stay there until a successful unbind, or the confirm
-     * button of the failure dialog, clears it.
+     * unlist is rebuilt from the current selection on each call, and is also cleared by a
+     * successful unbind or the confirm button of the failure dialog.
      */
     private void unlist() {
+        unlist.clear();
         //true 表示选中，false表示未选中
         for (int i = 0; i < booleanList.size(); i++) {
             if (booleanList.get(i)) {
@@ -577,6 +574,8 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                                 // runs with searchType 0, so it also clears the selection flags
                                 // and the SN list.
                                 unlist.clear();
+                                pageNum = 1;
+                                searchType = 0;
                                 request();
                             } else {
                                 initDialog1(returnDto.getRetMessage(), "提示");
