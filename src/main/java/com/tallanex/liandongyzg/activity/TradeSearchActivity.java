@@ -377,6 +377,8 @@ public class TradeSearchActivity extends BaseActivity {
                 time_layout.setVisibility(View.VISIBLE);
                 month_begin.setVisibility(View.GONE);
                 notice_text.setVisibility(View.VISIBLE);
+                time_begin.setText("");
+                time_end.setText("");
                 dayDateStr3 = "";
                 dayDateStr2 = "";
                 dayDateStr = "";
@@ -830,6 +832,8 @@ public class TradeSearchActivity extends BaseActivity {
             public void onScrollingFinished(WheelDataView wheel) {
                 // 年份改变时，重置月份和日期
                 currentYearPosition[0] = wheel.getCurrentItem();
+                currentMonthPosition[0] = 0;
+                currentDayPosition[0] = 0;
                 // A new year has a different month span. The month and day wheels are rebuilt from
                 // that year's first month and start again at position 0.
                 initMonth(timeDTO.get(wheel.getCurrentItem()).getList().get(0).getMonth(), timeDTO.get(wheel.getCurrentItem()).getList().get(timeDTO.get(wheel.getCurrentItem()).getList().size() - 1).getMonth());
@@ -853,6 +857,7 @@ public class TradeSearchActivity extends BaseActivity {
             public void onScrollingFinished(WheelDataView wheel) {
                 // 月份改变时，同时也要动态改变日期
                 currentMonthPosition[0] = wheel.getCurrentItem();
+                currentDayPosition[0] = 0;
                 // The day wheel is rebuilt from the chosen month's own first and last day, so an
                 // edge month shows only its allowed days.
                 initDay2(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(0), timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().size() - 1));
