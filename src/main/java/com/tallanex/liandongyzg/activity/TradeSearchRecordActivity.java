@@ -607,6 +607,14 @@ public class TradeSearchRecordActivity extends BaseActivity {
 
         year = (WheelDataView) window.findViewById(R.id.year);
         initYear();
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+
+            public void onScrollingStarted(WheelDataView wheel) {
+            }
+        });
 
         month = (WheelDataView) window.findViewById(R.id.month);
         month.addScrollingListener(new OnWheelDateScrollListener() {
@@ -867,6 +875,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
                 smart_refresh_layout.finishRefresh();
             } else {//上拉加载
                 smart_refresh_layout.finishLoadMore();
+                pageNum--;
             }
 
             if (result != null && !"".equals(result)) {
@@ -888,6 +897,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
                         // Append mode adds the new page to what is shown. Replace mode clears
                         // first, so an empty page leaves the list empty.
                         if (searchType == 1) {
+                            pageNum++;
                             if (list != null && list.size() > 0) {
                                 showList.addAll(list);
                             }
