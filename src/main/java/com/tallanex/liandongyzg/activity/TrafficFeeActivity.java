@@ -120,6 +120,7 @@ public class TrafficFeeActivity extends BaseActivity {
                 .add(R.id.fragment_layout, intervalSettingllFragment)
                 .add(R.id.fragment_layout, terminalSearchllFragment)
                 .hide(intervalSettingllFragment)
+                .hide(terminalSearchllFragment)
                 .show(selectSettingllFragment)
                 .commit();
 
@@ -273,8 +274,8 @@ public class TrafficFeeActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         if (modelList != null && modelList.size() > 0) {
