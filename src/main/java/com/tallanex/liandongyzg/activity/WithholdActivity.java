@@ -1,6 +1,7 @@
 package com.tallanex.liandongyzg.activity;
 
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -34,10 +35,18 @@ public class WithholdActivity extends BaseActivity implements View.OnClickListen
         subordinateTab = (TextView) findViewById(R.id.subordinate_tab);
         superiorTab.setOnClickListener(this);
         subordinateTab.setOnClickListener(this);
-        superiorFragment = new SuperiorDeductionFragment();
-        subordinateFragment = new SubordinateDeductionFragment();
-        getFragmentManager().beginTransaction().add(R.id.withhold_content, superiorFragment)
-                .add(R.id.withhold_content, subordinateFragment).commit();
+        superiorFragment = (SuperiorDeductionFragment) getFragmentManager().findFragmentByTag("superior");
+        subordinateFragment = (SubordinateDeductionFragment) getFragmentManager().findFragmentByTag("subordinate");
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        if (superiorFragment == null) {
+            superiorFragment = new SuperiorDeductionFragment();
+            ft.add(R.id.withhold_content, superiorFragment, "superior");
+        }
+        if (subordinateFragment == null) {
+            subordinateFragment = new SubordinateDeductionFragment();
+            ft.add(R.id.withhold_content, subordinateFragment, "subordinate");
+        }
+        ft.commit();
         showTab(superiorFragment, subordinateFragment, superiorTab, subordinateTab);
     }
 
