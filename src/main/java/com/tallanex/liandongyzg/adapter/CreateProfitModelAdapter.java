@@ -56,10 +56,13 @@ public class CreateProfitModelAdapter extends RecyclerView.Adapter<CreateProfitM
         createProfitModeViewHolder.min_value.setText(list.get(index).getValue().get(position).getMaxValue()+list.get(index).getValue().get(position).getCompany());
         createProfitModeViewHolder.max_value.setText(list.get(index).getValue().get(position).getValue()+list.get(index).getValue().get(position).getCompany());
         // The edit field starts with getMaxValue().
+        if (createProfitModeViewHolder.rate.getTag(R.id.rate) instanceof TextWatcher) {
+            createProfitModeViewHolder.rate.removeTextChangedListener((TextWatcher) createProfitModeViewHolder.rate.getTag(R.id.rate));
+        }
         createProfitModeViewHolder.rate.setText(list.get(index).getValue().get(position).getMaxValue());
         // The watcher is added after setText, so the pre-fill on a new holder does not write into
         // values.
-        createProfitModeViewHolder.rate.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Log.e("hhy",s.toString());
@@ -77,7 +80,9 @@ public class CreateProfitModelAdapter extends RecyclerView.Adapter<CreateProfitM
                 // throws IndexOutOfBoundsException.
                 CreateEPOSProfitModelActivity.values.get(index).set(position,s.toString());
             }
-        });
+        };
+        createProfitModeViewHolder.rate.addTextChangedListener(watcher);
+        createProfitModeViewHolder.rate.setTag(R.id.rate, watcher);
     }
 
     @Override
