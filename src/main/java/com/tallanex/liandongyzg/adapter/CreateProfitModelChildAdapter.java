@@ -47,12 +47,13 @@ public class CreateProfitModelChildAdapter extends RecyclerView.Adapter<CreatePr
         // Values are shown with the getCompany() text appended, so "5" with "元" shows "5元".
         createProfitModelChildViewHolder.minValue.setText(list.get(i).getMaxValue() + list.get(i).getCompany());
         createProfitModelChildViewHolder.maxValue.setText(list.get(i).getValue() + list.get(i).getCompany());
+        createProfitModelChildViewHolder.editText.removeTextChangedListener(createProfitModelChildViewHolder.watcher);
         createProfitModelChildViewHolder.editText.setText(list.get(i).getMaxValue());
         createProfitModelChildViewHolder.danwei.setText(list.get(i).getCompany());
         createProfitModelChildViewHolder.my_profit.setText(list.get(i).getMyProfit() + list.get(i).getCompany());
         // Added after setText, so the initial getMaxValue() fill on a new holder does not trigger
         // a write.
-        createProfitModelChildViewHolder.editText.addTextChangedListener(new TextWatcher() {
+        createProfitModelChildViewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,7 +70,8 @@ public class CreateProfitModelChildAdapter extends RecyclerView.Adapter<CreatePr
                 // type that is long enough for i, or set throws.
                 CreateEPOSProfitModelActivity.values.get(type).set(i, s.toString());
             }
-        });
+        };
+        createProfitModelChildViewHolder.editText.addTextChangedListener(createProfitModelChildViewHolder.watcher);
     }
 
     @Override
@@ -84,6 +86,7 @@ public class CreateProfitModelChildAdapter extends RecyclerView.Adapter<CreatePr
         EditText editText;
         TextView danwei;
         TextView my_profit;
+        TextWatcher watcher;
         public CreateProfitModelChildViewHolder(@NonNull View itemView) {
             super(itemView);
 
