@@ -58,10 +58,13 @@ public class ModelDetailAdapter  extends RecyclerView.Adapter<ModelDetailAdapter
         // "5%".
         holder.min_value.setText(list.get(index).getValue().get(position).getMaxValue()+list.get(index).getValue().get(position).getCompany());
         holder.max_value.setText(list.get(index).getValue().get(position).getStandardRate()+list.get(index).getValue().get(position).getCompany());
+        if(holder.watcher != null){
+            holder.rate.removeTextChangedListener(holder.watcher);
+        }
         holder.rate.setText(list.get(index).getValue().get(position).getTariffRate());
 
         // Store edited rates in the activity's shared value table
-        holder.rate.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 Log.e("hhy",s.toString());
@@ -81,7 +84,8 @@ public class ModelDetailAdapter  extends RecyclerView.Adapter<ModelDetailAdapter
                 ModelDetailActivity.values.get(index).set(position,s.toString());
 
             }
-        });
+        };
+        holder.rate.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -97,6 +101,7 @@ public class ModelDetailAdapter  extends RecyclerView.Adapter<ModelDetailAdapter
         TextView max_value;
         EditText rate;
         TextView danwei;
+        TextWatcher watcher;
         public ModelDetailViewHolder(@NonNull View itemView) {
             super(itemView);
             type = itemView.findViewById(R.id.type);
