@@ -69,11 +69,15 @@ public class ProfitModelAdapter extends BaseAdapter {
         // The label and date are written only for a non-null, non-empty begin time.
         if (list.get(position).getBeginTime() != null && !"".equals(list.get(position).getBeginTime())) {
             holder.begin_time.setText("生效日期:" + list.get(position).getBeginTime());
+        } else {
+            holder.begin_time.setText("");
         }
 
         // The same rule applies to the create time shown as the modified date.
         if (list.get(position).getCreateTime() != null && !"".equals(list.get(position).getCreateTime())) {
             holder.update_time.setText("修改日期:" + list.get(position).getCreateTime());
+        } else {
+            holder.update_time.setText("");
         }
         holder.active_name.setText(list.get(position).getActivityType());
 
