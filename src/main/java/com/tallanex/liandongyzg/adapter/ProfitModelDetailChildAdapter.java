@@ -48,6 +48,9 @@ public class ProfitModelDetailChildAdapter extends RecyclerView.Adapter<ProfitMo
         holder.type.setText(list.get(i).getProfitName());
         holder.minValue.setText(list.get(i).getMaxValue() + list.get(i).getCompany());
         holder.maxValue.setText(list.get(i).getStandardRate() + list.get(i).getCompany());
+        if (holder.watcher != null) {
+            holder.editText.removeTextChangedListener(holder.watcher);
+        }
         // The edit box starts from getTariffRate(), not from either of the values shown beside it.
         holder.editText.setText(list.get(i).getTariffRate());
         holder.danwei.setText(list.get(i).getCompany());
@@ -55,7 +58,7 @@ public class ProfitModelDetailChildAdapter extends RecyclerView.Adapter<ProfitMo
 
         // The watcher captures the bind-time position i. The int parameters named i in the
         // callbacks below shadow it only inside those two methods.
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -73,7 +76,8 @@ public class ProfitModelDetailChildAdapter extends RecyclerView.Adapter<ProfitMo
                 // list at index type with at least list.size() entries, or this throws.
                 ModelDetailActivity.values.get(type).set(i, editable.toString());
             }
-        });
+        };
+        holder.editText.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -89,6 +93,7 @@ public class ProfitModelDetailChildAdapter extends RecyclerView.Adapter<ProfitMo
         EditText editText;
         TextView danwei;
         TextView my_profit;
+        TextWatcher watcher;
 
         public ProfitModelDetailChildViewHolder(View view) {
             super(view);
