@@ -147,8 +147,8 @@ public class ProfitRuleAdapter implements ExpandableListAdapter {
 
     @Override
     public boolean isEmpty() {
-        // Always false, even when list is empty.
-        return false;
+        // True when there are no groups.
+        return list.isEmpty();
     }
 
     @Override
