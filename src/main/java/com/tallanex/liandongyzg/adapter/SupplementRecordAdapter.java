@@ -58,7 +58,8 @@ public class SupplementRecordAdapter extends BaseAdapter {
         holder.money1.setText(list.get(position).getDEDUCTION_MONEY() + "元");
         holder.date1.setText(list.get(position).getCREATE_TIME());
         // Status "0", "1" and "2" map to pending, approved and rejected. Null, empty or any other
-        // value leaves the state text as it already is.
+        // value leaves the state text empty.
+        holder.state.setText("");
         if (list.get(position).getSUPPLY_STATUS() != null && !"".equals(list.get(position).getSUPPLY_STATUS())) {
             if ("0".equals(list.get(position).getSUPPLY_STATUS())) {
                 holder.state.setText("待审核");
