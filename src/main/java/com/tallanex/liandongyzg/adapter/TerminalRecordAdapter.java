@@ -92,13 +92,15 @@ public class TerminalRecordAdapter extends BaseAdapter {
             viewHolder.title.setText("终端SN号");
         }
         // A nested adapter is attached only when the record has at least one SN. A null or empty
-        // list leaves the nested ListView holding whatever adapter it already had.
+        // list clears the nested ListView's adapter.
         if (list.get(position).getSnList() != null && list.get(position).getSnList().size() > 0) {
             slist = list.get(position).getSnList();
             if (slist != null && slist.size() > 0) {
                 terminalRecordDetailsAdapter = new TerminalRecordDetailsAdapter(context, slist);
                 viewHolder.list_item.setAdapter(terminalRecordDetailsAdapter);
             }
+        } else {
+            viewHolder.list_item.setAdapter(null);
         }
         return convertView;
     }
