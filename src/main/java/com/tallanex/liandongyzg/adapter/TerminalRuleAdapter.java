@@ -54,7 +54,7 @@ class TerminalRuleAdapter extends RecyclerView.Adapter<TerminalRuleAdapter.Termi
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return list == null ? 0 : list.size();
     }
 
     public void setOnItemClickListener(MenuAdapter.OnItemClickListener onItemClickListener) {
