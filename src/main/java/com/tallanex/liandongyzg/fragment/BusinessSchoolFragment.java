@@ -56,8 +56,8 @@ public class BusinessSchoolFragment extends BaseFragment {
     private List<BusinessSchoolDTO.InfosDTO> contentBean;
     private BusinessSchoolAdapter businessSchoolAdapter;
     /**
-     * Static, so every instance shares it and it outlives the fragment. handleResult reads the
-     * current value, so a reply is laid out for whichever tab was tapped last.
+     * Static, so every instance shares it and it outlives the fragment. handleResult ignores a
+     * reply whose request was sent for a tab other than the current one.
      */
     public static String noticeType = "1";
 
@@ -235,6 +235,7 @@ public class BusinessSchoolFragment extends BaseFragment {
         private Map<String, String> mParams;
         private String result;
         private int mType;
+        private String mNoticeType = noticeType;
 
         public NetContent(Handler handler, int type, Map<String, String> params) {
             super(handler);
@@ -262,6 +263,9 @@ public class BusinessSchoolFragment extends BaseFragment {
         @Override
         protected void handleResult() {
             // A null or empty reply leaves the list and the empty view as they were.
+            if (!mNoticeType.equals(noticeType)) {
+                return;
+            }
             if (result != null && !"".equals(result)) {
                 // Type 1 is shown as a three-column grid and other types as a vertical list. The
                 // layout manager is replaced before retCode is checked, so a failed reply still
