@@ -154,6 +154,9 @@ public class CustomerBasicInfoFragment extends Fragment {
 
         @Override
         protected void handleResult() {
+            if (getActivity() == null) {
+                return;
+            }
             switch (type) {
                 case 0:
                     // A null or empty body is ignored with no message to the user.
@@ -162,14 +165,15 @@ public class CustomerBasicInfoFragment extends Fragment {
                         if (basicInfoDTO != null) {
                             if (basicInfoDTO.getRetCode() == 0) {
                                 list = basicInfoDTO.getDto();
-                                rateBeans = basicInfoDTO.getDtoRate();
+                                List<CustomerBasicInfoDTO.DtoRateBean> newRateBeans = basicInfoDTO.getDtoRate();
                                 // An adapter is only replaced when its list is non-empty, so an
                                 // empty reply leaves the previous rows on screen.
                                 if (list != null && list.size() > 0) {
                                     customerBasicInfoTopAdapter = new CustomerBasicInfoTopAdapter(getActivity(), list);
                                     basic_top_layout.setAdapter(customerBasicInfoTopAdapter);
                                 }
-                                if (rateBeans != null && rateBeans.size() > 0) {
+                                if (newRateBeans != null && newRateBeans.size() > 0) {
+                                    rateBeans = newRateBeans;
                                     customerBasicInfoBottomAdapter = new CustomerBasicInfoBottomAdapter(getActivity(), rateBeans);
                                     basic_bottom_layout.setAdapter(customerBasicInfoBottomAdapter);
                                     // The listener goes on each new adapter, because every load
