@@ -56,7 +56,7 @@ public class CustomerTradeInfoFragment extends Fragment {
 
     private List<CustomerTradeInfoDTo.DataBean> topList;
     private List<CustomerTradeInfoDTo.TransDetailBean> bottomList;
-    private List<CustomerTradeInfoDTo.TransDetailBean> bottomShowList;
+    private List<CustomerTradeInfoDTo.TransDetailBean> bottomShowList = new ArrayList<>();
 
     private CustomerTradeInfoBottomAdapter customerTradeInfoBottomAdapter;
     private CustomerTradeInfoTopAdapter customerTradeInfoTopAdapter;
@@ -187,11 +187,15 @@ public class CustomerTradeInfoFragment extends Fragment {
                 smart_refresh_layout.finishRefresh();
             } else {
                 smart_refresh_layout.finishLoadMore();
+                page--;
             }
             if (result != null && !"".equals(result)) {
                 CustomerTradeInfoDTo tradeInfoDTo = MyGson.fromJson(getActivity(), result, CustomerTradeInfoDTo.class);
                 if (tradeInfoDTo != null) {
                     if (tradeInfoDTo.getRetCode() == 0) {
+                        if (searchType == 1) {
+                            page++;
+                        }
                         // The top list is replaced by whatever the latest page returns.
                         topList = tradeInfoDTo.getData();
                         bottomList = tradeInfoDTo.getTransDetail();
@@ -205,8 +209,7 @@ public class CustomerTradeInfoFragment extends Fragment {
                             bottomList = new ArrayList<>();
                         }
                         // A refresh starts a new list. A load-more appends to the existing one,
-                        // which relies on the first load (searchType 0) having created
-                        // bottomShowList.
+                        // which starts out as an empty list before any load succeeds.
                         if (searchType == 0) {
                             bottomShowList = new ArrayList<>();
                             bottomShowList.addAll(bottomList);
@@ -215,7 +218,7 @@ public class CustomerTradeInfoFragment extends Fragment {
                         }
 
 
-                        if (bottomShowList != null && bottomShowList.size() > 0) {
+                        if (bottomShowList != null && (bottomShowList.size() > 0 || searchType == 0)) {
                             // a refresh replaces bottomShowList, so the adapter must be rebuilt on it
                             if (customerTradeInfoBottomAdapter == null || searchType == 0) {
                                 customerTradeInfoBottomAdapter = new CustomerTradeInfoBottomAdapter(getActivity(), bottomShowList);
