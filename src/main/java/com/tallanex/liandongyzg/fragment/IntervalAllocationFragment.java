@@ -555,6 +555,7 @@ public class IntervalAllocationFragment extends Fragment {
                 start_sn.setText(scanResult);
                 break;
             case 4:
+                type = 2;
                 end_sn.setText(scanResult);
                 cleanChoice();
                 break;
