@@ -81,6 +81,9 @@ public class IntervalSettingDjFragment extends Fragment {
     private String discountRate;
     private String discountaddFee;
     private List<PriceRateDTO.DtoRateDTO> dtoRateList;
+    private ViewTreeObserver.OnGlobalLayoutListener numberLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener endSnLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener startSnLayoutListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,6 +91,15 @@ public class IntervalSettingDjFragment extends Fragment {
         ButterKnife.bind(this, view);
         init();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ViewTreeObserver observer = view.getViewTreeObserver();
+        observer.removeGlobalOnLayoutListener(numberLayoutListener);
+        observer.removeGlobalOnLayoutListener(endSnLayoutListener);
+        observer.removeGlobalOnLayoutListener(startSnLayoutListener);
+        super.onDestroyView();
     }
 
     public void init() {
@@ -106,7 +118,7 @@ public class IntervalSettingDjFragment extends Fragment {
         });
         // Global layout listeners run on every layout pass of the window, not only for this field.
         // The focus type is what limits the reaction to the field being edited.
-        edit_number.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        edit_number.getViewTreeObserver().addOnGlobalLayoutListener(numberLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -140,7 +152,7 @@ public class IntervalSettingDjFragment extends Fragment {
                 }
             }
         });
-        end_sn.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        end_sn.getViewTreeObserver().addOnGlobalLayoutListener(endSnLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -170,7 +182,7 @@ public class IntervalSettingDjFragment extends Fragment {
                 }
             }
         });
-        start_sn.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        start_sn.getViewTreeObserver().addOnGlobalLayoutListener(startSnLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -197,6 +209,7 @@ public class IntervalSettingDjFragment extends Fragment {
         edit_number.setTextColor(getResources().getColor(R.color.white));
         edit_number.setBackgroundResource(R.drawable.bg_corner_interval_allocation_unchoice);
         edit_number.setHintTextColor(getResources().getColor(R.color.grey_color3));
+        edit_number.setText("");
         choiceNumber = "0";
         // The hint is restored here because taking focus in the custom field empties it.
         edit_number.setHint("自定义");
@@ -608,7 +621,7 @@ public class IntervalSettingDjFragment extends Fragment {
                     request();
                 }
             }
-        }).setTitleText("设置费率").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setSubmitColor(R.color.app_title).setCancelColor(R.color.app_title).build();
+        }).setTitleText("设置费率").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setSubmitColor(getResources().getColor(R.color.app_title)).setCancelColor(getResources().getColor(R.color.app_title)).build();
         if (dtoRateList != null) {
             if (dtoRateList.size() > 0) {
                 List li = new ArrayList<List>();
