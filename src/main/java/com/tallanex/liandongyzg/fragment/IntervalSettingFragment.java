@@ -54,7 +54,7 @@ public class IntervalSettingFragment extends Fragment {
     private PopupWindow popupWindow;
     private String section;
     private List<TerminalServiceMoneyMaxMinDTO.SectionListDTO> sectionList;
-    private List<TerminalServiceMoneyMaxMinDTO.PosListDTO> posList;
+    private List<TerminalServiceMoneyMaxMinDTO.PosListDTO> posList = new ArrayList<>();
     /**
      * Count of terminals as text. "0" means no count has been chosen.
      */
@@ -511,6 +511,10 @@ public class IntervalSettingFragment extends Fragment {
 
     private void showPopwindow() {
         contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_layout, null);
+        isChecked.clear();
+        isChecked1.clear();
+        checkServiceValue = null;
+        checkBelongValue = null;
         //设置选择所属、服务费
         RelativeLayout page1 = (RelativeLayout) contentView.findViewById(R.id.select_interval);
         RelativeLayout custom_interval = (RelativeLayout) contentView.findViewById(R.id.custom_interval);
@@ -525,8 +529,8 @@ public class IntervalSettingFragment extends Fragment {
             RecyclerView rv_money = (RecyclerView) contentView.findViewById(R.id.service_charge);
             if (sectionList != null) {
                 // Appends one false flag per section. The adapter reads flags by position, so the
-                // list must hold at least sectionList.size() entries. It is emptied only after a
-                // successful confirm.
+                // list must hold at least sectionList.size() entries. It is emptied each time the
+                // popup is built and after a successful confirm.
                 for (int i = 0; i < sectionList.size(); i++) {
                     isChecked1.add(false);
                 }
@@ -554,8 +558,9 @@ public class IntervalSettingFragment extends Fragment {
 
 
         RecyclerView rv_belong = (RecyclerView) contentView.findViewById(R.id.rv_belong);
-        // posList must already be set by an earlier service-fee response. Unlike sectionList, it
-        // is not null-checked here. This list is emptied only on cancel.
+        // posList starts empty and is replaced by a service-fee response that carries one. Unlike
+        // sectionList, it is not null-checked here. This list is emptied each time the popup is
+        // built and on cancel.
         for (int i = 0; i < posList.size(); i++) {
             isChecked.add(false);
         }
@@ -609,9 +614,14 @@ public class IntervalSettingFragment extends Fragment {
                     if (!TextUtils.equals("", price)) {
                         // Both bounds are inclusive and compared as ints. Example: with min "5"
                         // and max "20", "20" is accepted and "21" is rejected and cleared. A
-                        // price, min or max that is not an integer throws NumberFormatException
-                        // here.
-                        if (Integer.parseInt(price) >= Integer.parseInt(minServiceMoney) && Integer.parseInt(price) <= Integer.parseInt(maxServiceMoney)) {
+                        // price, min or max that is not an integer counts as out of range.
+                        boolean inRange;
+                        try {
+                            inRange = Integer.parseInt(price) >= Integer.parseInt(minServiceMoney) && Integer.parseInt(price) <= Integer.parseInt(maxServiceMoney);
+                        } catch (NumberFormatException e) {
+                            inRange = false;
+                        }
+                        if (inRange) {
                             setBackgroundAlpha(1.0f);
                             request();
                             popupWindow.dismiss();
@@ -780,7 +790,9 @@ public class IntervalSettingFragment extends Fragment {
                             if (baseDTO.getSectionList() != null) {
                                 sectionList = baseDTO.getSectionList();
                             }
-                            initDialog();
+                            if (getActivity() != null) {
+                                initDialog();
+                            }
                         }
                     }
                     break;
