@@ -120,7 +120,8 @@ public class IntervalSettingllFragment extends Fragment {
                             // Closing the keyboard after editing the custom count, with a start SN
                             // present, clears the end SN. A count and an end SN are alternative
                             // ways to bound the range.
-                            if (type == 1 && !"".equals(start_sn.getText().toString())) {
+                            if (type == 1 && !"".equals(start_sn.getText().toString())
+                                    && !"".equals(edit_number.getText().toString())) {
                                 end_sn.setText("");
                             }
                         }
@@ -619,7 +620,8 @@ public class IntervalSettingllFragment extends Fragment {
                 }
             }
         }).setTitleText("设置流量费").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20)
-                .setSubmitColor(R.color.app_title).setCancelColor(R.color.app_title).build();
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title)).build();
 
         // The caller only invokes this with a non-empty list, so `setPicker` runs before `show()`.
         if (serviceList != null && serviceList.size() > 0) {
