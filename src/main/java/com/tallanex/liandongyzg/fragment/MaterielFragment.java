@@ -74,6 +74,7 @@ public class MaterielFragment extends BaseFragment {
         if(isVisible){
             // Becoming visible restarts from the first page.
             pageNum = 1;
+            searchType = 0;
             request();
         }
     }
@@ -175,12 +176,16 @@ public class MaterielFragment extends BaseFragment {
 
         @Override
         protected void handleResult() {
+            if (getActivity() == null || smart_refresh_layout == null) {
+                return;
+            }
             // The spinner is stopped before parsing, so it ends even when the reply is empty,
             // unparseable or an error.
             if(searchType==0) {
                 smart_refresh_layout.finishRefresh();
             }else{
                 smart_refresh_layout.finishLoadMore();
+                pageNum -= 1;
             }
             if (result != null && !"".equals(result)) {
                 MaterielDTO mDTO = (MaterielDTO) MyGson.fromJson(getActivity(), result,
@@ -190,6 +195,7 @@ public class MaterielFragment extends BaseFragment {
                     if (mDTO.getRetCode() == 0) {
                         listBeans = mDTO.getContentList();
                             if (searchType == 1) {//加载更多
+                                pageNum += 1;
                                 if(listBeans !=null && listBeans.size() > 0){
                                     showList.addAll(listBeans);
                                 }
@@ -199,7 +205,7 @@ public class MaterielFragment extends BaseFragment {
                                     showList.addAll(listBeans);
                                 }
                             }
-                            if(showList != null && showList.size() > 0) {
+                            if(showList != null && (showList.size() > 0 || materielAdapter != null)) {
                                 // The adapter is created on the first non-empty result and keeps a
                                 // reference to showList, so later pages only need
                                 // notifyDataSetChanged.
