@@ -345,7 +345,7 @@ public class NewHomeFragment extends BaseFragment {
                 textView.setSingleLine(false);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 textView.setHeight(100);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.dimens_4_5_sp));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimens_4_5_sp));
                 return textView;
             }
         });
@@ -429,7 +429,7 @@ public class NewHomeFragment extends BaseFragment {
                 }
             }
         }).setTitleText("选择日期").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK)
-                .setContentTextSize(20).setSubmitColor(R.color.app_title).setCancelColor(R.color.app_title)
+                .setContentTextSize(20).setSubmitColor(getResources().getColor(R.color.app_title)).setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         if (selettimes != null && selettimes.length > 0) {
