@@ -65,13 +65,17 @@ public class OrderAllFragment extends BaseFragment implements PullToRefreshView.
                     break;
                 case R.id.ui_dismiss_dialog:
                     HProgress.dismiss();
-                    commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    if (commonPullRefreshViewShow != null) {
+                        commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    }
                     break;
                 case R.id.ui_show_text:
                     if (getActivity() != null) {
                         AppToast.showLongText(getActivity(), msg.arg1);
                     }
-                    commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    if (commonPullRefreshViewShow != null) {
+                        commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    }
                     break;
                 default:
                     break;
