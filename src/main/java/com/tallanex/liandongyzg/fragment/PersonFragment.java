@@ -444,6 +444,9 @@ public class PersonFragment extends BaseFragment{
                         }
                         break;
                     case PERSON://查询资料
+                        if (getActivity() == null || tv_zhanghao == null) {
+                            break;
+                        }
                         personDTO = MyGson.fromJson(getActivity(), result, PersonDTO.class);
                         if (personDTO != null) {
                             int code = personDTO.getRetCode();
@@ -460,8 +463,10 @@ public class PersonFragment extends BaseFragment{
                                 // null, opens card verification.
                                 cardAuthenticatingState = personDTO.getContracttype();
                                 String corporationPhone = personDTO.getCorporationPhone();
-                                String substring_start = corporationPhone.substring(0, 3);
-                                String substring_end = corporationPhone.substring(7);
+                                if (corporationPhone != null && corporationPhone.length() >= 7) {
+                                    String substring_start = corporationPhone.substring(0, 3);
+                                    String substring_end = corporationPhone.substring(7);
+                                }
                                 if (personDTO.getAgentLevel() != null){
                                     // Only level "1" shows the short name and badge. Any other
                                     // non-null level shows the "not verified" text. A null level

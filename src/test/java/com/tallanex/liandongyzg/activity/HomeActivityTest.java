@@ -105,6 +105,14 @@ public class HomeActivityTest extends StandInTest {
     }
 
     @Test
+    public void personTabShowsAProfileWithoutACorporationPhone() throws Exception {
+        server.store().table("agents").get(0).remove("corporationPhone");
+        HomeActivity home = openHome("10001");
+        home.findViewById(R.id.layout_personal).performClick();
+        waitFor(() -> "张伟".equals(text(tab(3), R.id.tv_zhanghao)));
+    }
+
+    @Test
     public void showsTheNoticeAndTheAdAndAsksTwiceBeforeLeaving() throws Exception {
         server.store().table("appConfig").get(0).addProperty("cpmNotice", "本周日凌晨系统升级");
         Intent intent = logIn("10001", "123456");
