@@ -290,8 +290,8 @@ public class SelectSettingDjFragment extends Fragment {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         if (dtoRateList != null && dtoRateList.size() > 0) {
             // The second picker column needs one list per first-column row. The same listAdd is
@@ -428,17 +428,29 @@ public class SelectSettingDjFragment extends Fragment {
                                     listView.setVisibility(View.GONE);
                                 }
                             } else {
-                                listView.setVisibility(View.GONE);
-                                rl_empty.setVisibility(View.VISIBLE);
+                                if (searchType == 1) {
+                                    pageNum--;
+                                } else {
+                                    listView.setVisibility(View.GONE);
+                                    rl_empty.setVisibility(View.VISIBLE);
+                                }
                                 AppToast.showLongText(getActivity(), mData.getRetMessage());
                             }
                         } else {
-                            total_number.setText("当前页共0台");
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
+                            if (searchType == 1) {
+                                pageNum--;
+                            } else {
+                                total_number.setText("当前页共0台");
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
+                            }
                         }
                     } else {
-                        rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1) {
+                            pageNum--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                        }
                     }
                     break;
                 case 1:
