@@ -380,8 +380,12 @@ public class SelectSettingFragment extends Fragment {
         RelativeLayout select_interval = contentView.findViewById(R.id.select_interval);
         RelativeLayout custom_interval = contentView.findViewById(R.id.custom_interval);
         // A new content view and popup are built on every open. The flag lists are extended with
-        // one false per choice, so they must be empty when the popup opens; cancel and a confirmed
-        // choice clear them.
+        // one false per choice, so they are emptied here first, together with the remembered
+        // choices.
+        isServiceChecked.clear();
+        isBelongChecked.clear();
+        checkServiceValue = null;
+        checkBelongValue = null;
         if (section!=null&&section.equals("0")){
             select_interval.setVisibility(View.GONE);
             custom_interval.setVisibility(View.VISIBLE);
@@ -619,14 +623,17 @@ public class SelectSettingFragment extends Fragment {
                                 listView.setVisibility(View.GONE);
                                 rl_empty.setVisibility(View.VISIBLE);
                                 AppToast.showLongText(getActivity(), ssdto.getRetMessage());
+                                if (searchType==1) pageNum--;
                             }
                         }else {
                             total_number.setText("当前页共" + 0 + "台");
                             listView.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
+                            if (searchType==1) pageNum--;
                         }
                     }else {
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType==1) pageNum--;
                     }
                     break;
                 case 1:
@@ -649,7 +656,7 @@ public class SelectSettingFragment extends Fragment {
                                 sectionList=mmd.getSectionList();
                             }
 
-                            initDialog();
+                            if (getActivity()!=null) initDialog();
                         }
                     }
                     break;
