@@ -404,6 +404,9 @@ public class SelectSettingllFragment extends Fragment {
                     }
                     // An empty reply shows the empty view but leaves the rows already loaded.
                     if (result == null || "".equals(result)) {
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                         rl_empty.setVisibility(View.VISIBLE);
                     } else {
                         SelectSettingSNDTO selectSettingSNDTO = (SelectSettingSNDTO) MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
@@ -419,6 +422,8 @@ public class SelectSettingllFragment extends Fragment {
                                         for (int i = 0; i < list.size(); i++) {
                                             booleanList.add(false);
                                         }
+                                        isChoiceAll = false;
+                                        choice_radio_button.setChecked(false);
                                     }
                                 } else {//刷新
                                     // A refresh drops all rows and the whole selection before
@@ -461,9 +466,15 @@ public class SelectSettingllFragment extends Fragment {
                                 // message.
                                 listView.setVisibility(View.GONE);
                                 rl_empty.setVisibility(View.VISIBLE);
+                                if (searchType == 1) {
+                                    pageNum--;
+                                }
                                 AppToast.showLongText(getActivity(), selectSettingSNDTO.getRetMessage());
                             }
                         } else {
+                            if (searchType == 1) {
+                                pageNum--;
+                            }
                             total_number.setText("当前页共0台");
                             listView.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
