@@ -150,6 +150,7 @@ public class SelectiveTransferFragment extends Fragment {
                     }
                     choice_text.setText(",已选" + showList.size() + "台");
                 }
+                number = snList.size();
             }
         });
         provider_name = view.findViewById(R.id.provider_name);
@@ -468,6 +469,9 @@ public class SelectiveTransferFragment extends Fragment {
                     }
                     if (result != null && !"".equals(result)) {
                         SelectiveTransferSNDTO dto = MyGson.fromJson(getActivity(), result, SelectiveTransferSNDTO.class);
+                        if (dto == null) {
+                            break;
+                        }
                         if (dto.getRetCode() == 0) {
                             list = dto.getSearchPosList();
 
