@@ -576,12 +576,12 @@ public void cleanData(){
         // year wheel position serve as a list index.
         if (yearBegin>yearEnd){
             //先算末端
-            timeDTOList.add(calMonth(yearEnd,12,30,monthEnd,dayEnd));
+            timeDTOList.add(calMonth(yearEnd,12,getDay(yearEnd,12),monthEnd,dayEnd));
             timeDTOList.add(calMonth(yearBegin,1,1,monthBegin,dayBegin));
         }else if (yearBegin==yearEnd){
             timeDTOList.add(calMonth(yearBegin,monthBegin,dayBegin,monthEnd,dayEnd));
         }else {
-            timeDTOList.add(calMonth(yearBegin,12,30,monthBegin,dayBegin));
+            timeDTOList.add(calMonth(yearBegin,12,getDay(yearBegin,12),monthBegin,dayBegin));
             timeDTOList.add(calMonth(yearEnd,1,1,monthEnd,dayEnd));
         }
         showDateDialog2(timeDTOList);
@@ -696,6 +696,8 @@ public void cleanData(){
                 initDay2(timeDTO.get(currentYearPosition[0]).getList().get(0).getDay().get(0),timeDTO.get(currentYearPosition[0]).getList().get(0).getDay().get(timeDTO.get(currentYearPosition[0]).getList().get(0).getDay().size()-1));
                 month.setCurrentItem(0);
                 day.setCurrentItem(0);
+                currentMonthPosition[0] = 0;
+                currentDayPosition[0] = 0;
             }
         });
         // The year wheel spans the first to last year inclusive. For the two consecutive years
@@ -714,6 +716,7 @@ public void cleanData(){
             public void onScrollingFinished(WheelDataView wheel) {
 
                 currentMonthPosition[0] = wheel.getCurrentItem();
+                currentDayPosition[0] = 0;
                 // The day range follows the chosen month inside the currently selected year entry.
                 initDay2(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(0),timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().get(timeDTO.get(currentYearPosition[0]).getList().get(wheel.getCurrentItem()).getDay().size()-1));
                 day.setCurrentItem(0);
@@ -1000,6 +1003,8 @@ public void cleanData(){
                 time_layout.setVisibility(View.VISIBLE);
                 month_begin.setVisibility(View.GONE);
                 notice_text.setVisibility(View.VISIBLE);
+                time_begin.setText("");
+                time_end.setText("");
                 dayDateStr3="";
                 dayDateStr2="";
                 dayDateStr="";
@@ -1019,6 +1024,7 @@ public void cleanData(){
                 change1.setTextColor(getResources().getColor(R.color.white));
                 time_layout.setVisibility(View.GONE);
                 month_begin.setVisibility(View.VISIBLE);
+                month_begin.setText("");
                 notice_text.setVisibility(View.GONE);
                 dayDateStr3="";
                 dayDateStr2="";
@@ -1193,16 +1199,19 @@ public void cleanData(){
                         }
 
                     } else {
+                        if (searchType == 1) page--;
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
 
                         AppToast.showLongText(getActivity(), serviceCustomerProfitDTO.getRetMessage());
                     }
                 } else {
+                    if (searchType == 1) page--;
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
             } else {
+                if (searchType == 1) page--;
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
 
