@@ -45,6 +45,15 @@ public class SubordinateDeductionFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
     /**
      * layout1 opens the withhold detail screen; clicks go through a debouncing listener.
      */
