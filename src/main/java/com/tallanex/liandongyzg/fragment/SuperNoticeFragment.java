@@ -1,6 +1,7 @@
 package com.tallanex.liandongyzg.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,7 @@ import com.tallanex.liandongyzg.widget.pulltorefreshview.PullToRefreshView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -63,6 +65,7 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
     private Unbinder mUnbinder;
     private View friendView;
     private NetContent netContent;
+    private final List<NetContent> mTasks = new ArrayList<>();
     private InitApplication initApp;
 
     /**
@@ -82,7 +85,9 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
                     break;
                 case R.id.ui_dismiss_dialog:
                     HProgress.dismiss();
-                    commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    if (commonPullRefreshViewShow != null) {
+                        commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    }
                     break;
                 case R.id.ui_update_ui:
                     commonPullRefreshViewShow.onHeaderRefreshComplete();
@@ -91,7 +96,9 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
                     if (getActivity() != null) {
                         AppToast.showLongText(getActivity(), msg.arg1);
                     }
-                    commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    if (commonPullRefreshViewShow != null) {
+                        commonPullRefreshViewShow.onHeaderRefreshComplete();
+                    }
                     break;
                 default:
                     break;
@@ -128,11 +135,19 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
         });
         mDates = new ArrayList<>();
         adapter = new CommonAdapter<MsgListInfo>(getActivity(), mDates, R.layout.msg_list_item) {
+            private ColorStateList mUnreadColors;
+
             @Override
             public void convert(ViewHolder holder, MsgListInfo dto, int position) {
+                TextView contentView = (TextView) holder.getView(R.id.msg_content);
+                if (mUnreadColors == null) {
+                    mUnreadColors = contentView.getTextColors();
+                }
                 // A row whose "tuisong-<id>" flag is set gets the read text color.
                 if (BuildConfig.isBooleanPreferences("tuisong-" + mDates.get(position).getId(), false)) {
                     ((TextView) holder.getView(R.id.msg_content)).setTextColor(Color.rgb(0xff, 0xcc, 0xcc));
+                } else {
+                    contentView.setTextColor(mUnreadColors);
                 }
                 String content = "";
                 String date = "";
@@ -234,9 +249,10 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
             params.put("requestData", MyGson.toJson(map));
             actionId = "/pmsMerchantInfoAction/serarchMerchantNotice.action";
         }
-        // Each request creates a new task. netContent keeps only the latest one, and that is the
-        // one onDestroy cancels.
+        // Each request creates a new task. netContent keeps only the latest one; onDestroy cancels
+        // every task started here.
         netContent = new NetContent(mHandler, type, params);
+        mTasks.add(netContent);
         netContent.execute(actionId);
     }
 
@@ -271,6 +287,10 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
     public void onDestroy() {
         super.onDestroy();
         netContent.cancel(true);
+        for (NetContent task : mTasks) {
+            task.cancel(true);
+        }
+        mTasks.clear();
         mUnbinder.unbind();
     }
 
