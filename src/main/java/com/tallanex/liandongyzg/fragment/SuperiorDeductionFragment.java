@@ -158,6 +158,9 @@ public class SuperiorDeductionFragment extends Fragment {
         @Override
         protected void handleResult() {
             // A null or empty response changes nothing on screen and shows no toast.
+            if (getActivity() == null || listView == null) {
+                return;
+            }
             if (result != null && !"".equals(result)) {
                 WithholdDTO dto = (WithholdDTO) MyGson.fromJson(getActivity(), result, WithholdDTO.class);
                 if (dto != null) {
