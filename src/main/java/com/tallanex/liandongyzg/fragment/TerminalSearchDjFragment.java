@@ -256,6 +256,8 @@ public class TerminalSearchDjFragment extends Fragment {
                                 // the earlier pages stay on screen.
                                 if (list != null && list.size() > 0) {
                                     showList.addAll(list);
+                                } else {
+                                    pageNum -= 1;
                                 }
                             } else {
                                 // A fresh search or refresh drops all previous pages before adding
@@ -286,13 +288,22 @@ public class TerminalSearchDjFragment extends Fragment {
                             listView.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
                             AppToast.showLongText(getActivity(), dto.getRetMessage());
+                            if (searchType == 1) {
+                                pageNum -= 1;
+                            }
                         }
                     } else {
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1) {
+                            pageNum -= 1;
+                        }
                     }
                 } else {
                     rl_empty.setVisibility(View.VISIBLE);
+                    if (searchType == 1) {
+                        pageNum -= 1;
+                    }
                 }
             }
         }
