@@ -95,6 +95,7 @@ public class TerminalSearchFragment extends Fragment {
 
     public void initRefresh() {
         showList = new ArrayList<>();
+        terminalSearchAdapter = null;
 
         // This setter is static, so the creator applies to every SmartRefreshLayout that builds
         // its default header afterwards, not only this one.
