@@ -57,10 +57,17 @@ public class WinFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the views bound in onCreateView. unbind() throws if it has already been called.
         mUnbinder.unbind();
+        orderView = null;
+        adapter = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
