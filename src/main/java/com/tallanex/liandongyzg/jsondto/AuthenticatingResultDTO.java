@@ -182,7 +182,7 @@ public class AuthenticatingResultDTO implements Serializable {
      * Not static, so each instance belongs to an enclosing AuthenticatingResultDTO and cannot be
      * created without one.
      */
-    public class AgreementDTO {
+    public class AgreementDTO implements Serializable {
 
         private String agreementName;
         private String agreementUrl;
