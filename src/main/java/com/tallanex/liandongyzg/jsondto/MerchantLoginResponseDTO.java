@@ -546,7 +546,7 @@ public class MerchantLoginResponseDTO extends BaseDTO implements Serializable {
      * One entry of the homePermissions array. switchFlag is kept as the server's raw string and is
      * not interpreted here, so any on/off rule belongs to the caller.
      */
-    public static class HomePermissions {
+    public static class HomePermissions implements Serializable {
 
         private String code;
         private String message;
