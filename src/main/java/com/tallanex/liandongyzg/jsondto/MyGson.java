@@ -120,6 +120,10 @@ public class MyGson {
                             ((Activity) BuildConfig.HOME_CONTEXT).finish();
                         }
                         BuildConfig.RESATRT_AGINE = true;
+                        NewHomeFragment.isEyeOpen=false;
+                        NewHomeFragment.isFirst2=true;
+                        NewHomeFragment.choice_time="0";
+                        BusinessSchoolFragment.noticeType="1";
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
                         ((Activity) mContext).finish();
@@ -181,8 +185,7 @@ public class MyGson {
                         }
                         BuildConfig.RESATRT_AGINE = true;
                         // These statics outlive the finished activities, so they are reset here to
-                        // keep the next login from inheriting them. The Object overload does not
-                        // reset them.
+                        // keep the next login from inheriting them.
                         NewHomeFragment.isEyeOpen=false;
                         NewHomeFragment.isFirst2=true;
                         NewHomeFragment.choice_time="0";
