@@ -99,6 +99,7 @@ public class TimeUtils {
             date = df.parse(startTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         ca.setTime(date);
         int beforeMonth = -30;  //30天前
@@ -123,6 +124,7 @@ public class TimeUtils {
             date = df.parse(startTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return time;
         }
         ca.setTime(date);
         int afterMonth = 30;  //30天后
