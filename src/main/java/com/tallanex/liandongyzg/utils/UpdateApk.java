@@ -248,7 +248,7 @@ public class UpdateApk {
                                         AppToast.showLongText(mContext, "您已经是最新版本！");
                                     }
                                 }
-                            } else {
+                            } else if (isLoadingPage) {
                                 loginOrGoHome();
                             }
                         }
