@@ -142,10 +142,13 @@ public class AuthenticationAfterActivity extends BaseActivity {
                         name_text.setText(responeDto.getShortName());
                         id_number_text.setText(responeDto.getCrpIdNo());
 
-                        // Glide loads each image from the URL in the response, scoped to mContext.
-                        Glide.with(mContext).load(responeDto.getPositiveUrl()).into(image_front);
+                        // Glide loads each image from the URL in the response, scoped to mContext,
+                        // unless the screen is already gone.
+                        if (!isDestroyed()) {
+                            Glide.with(mContext).load(responeDto.getPositiveUrl()).into(image_front);
 
-                        Glide.with(mContext).load(responeDto.getBackUrl()).into(image_back);
+                            Glide.with(mContext).load(responeDto.getBackUrl()).into(image_back);
+                        }
                     } else {
                         AppToast.showLongText(mContext, responeDto.getRetMessage());
                     }
