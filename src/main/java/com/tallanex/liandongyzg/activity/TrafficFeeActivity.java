@@ -253,7 +253,7 @@ public class TrafficFeeActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (modelList.size() > 0) {
+                if (modelList != null && modelList.size() > 0) {
                     modelName = modelList.get(options1).getModelName();
                     tv_model_name.setText(modelList.get(options1).getDescription());
                     switch (currentFragment) {
