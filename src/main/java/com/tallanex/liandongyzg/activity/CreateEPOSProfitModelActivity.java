@@ -427,18 +427,18 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                                         }
                                         values.add(rateList);
                                     }
-                                    // One group is shown only when it holds exactly one item, in
-                                    // recyclerView with rl_empty also visible. Any other count in
-                                    // that group shows only rl_empty. With more than two groups,
+                                    // One group is shown when it holds at least one item, in
+                                    // recyclerView with rl_empty hidden. With no items in that
+                                    // group only rl_empty shows. With more than two groups,
                                     // none of the branches below runs and the layout stays as it
                                     // was.
                                     if (list.size() == 1) {
-                                        if (list.get(0).getValue() != null && list.get(0).getValue().size() == 1) {
+                                        if (list.get(0).getValue() != null && list.get(0).getValue().size() > 0) {
                                             title1.setText(list.get(0).getTitle().getProfitName());
                                             title2.setText(list.get(0).getTitle().getTariffRate());
                                             firstAdapter = new CreateProfitModelAdapter(context, list, 0);
                                             recyclerView.setAdapter(firstAdapter);
-                                            rl_empty.setVisibility(View.VISIBLE);
+                                            rl_empty.setVisibility(View.GONE);
                                             recyclerView.setVisibility(View.VISIBLE);
                                             listView.setVisibility(View.GONE);
                                         } else {
