@@ -420,14 +420,14 @@ public class ModelDetailActivity extends BaseActivity {
                                 // The layout handles one or two groups. With three or more groups,
                                 // values is filled but no view is updated.
                                 if (list.size() == 1) {
-                                    // A single group is listed only when it has exactly one entry.
-                                    // Otherwise the empty view is shown.
-                                    if (list.get(0).getValue() != null && list.get(0).getValue().size() == 1) {
+                                    // A single group is listed when it has at least one entry.
+                                    // With no entries the empty view is shown.
+                                    if (list.get(0).getValue() != null && list.get(0).getValue().size() > 0) {
                                         title1.setText(list.get(0).getTitle().getProfitName());
                                         title2.setText(list.get(0).getTitle().getTariffRate());
                                         firstAdapter = new ModelDetailAdapter(context, list, 0);
                                         recyclerView.setAdapter(firstAdapter);
-                                        rl_empty.setVisibility(View.VISIBLE);
+                                        rl_empty.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
                                         listView.setVisibility(View.GONE);
                                     } else {
