@@ -249,12 +249,16 @@ public class CustomerTradeDetailsActivity extends BaseActivity{
                 smart_refresh_layout.finishRefresh();
             }else {
                 smart_refresh_layout.finishLoadMore();
+                page--;
             }
 
             if (result != null && !"".equals(result)){
                 CustomerTradeDetailsDTO dto = (CustomerTradeDetailsDTO) MyGson.fromJson(context, result, CustomerTradeDetailsDTO.class);
                 if (dto != null){
                     if (dto.getRetCode() == 0){
+                        if (searchType == 1){
+                            page++;
+                        }
                         datalist = dto.getData();
                         allData = dto.getDatas();
 
