@@ -1025,6 +1025,7 @@ import java.util.Map;
                     change1.setTextColor(getResources().getColor(R.color.white));
                     time_layout.setVisibility(View.GONE);
                     month_begin.setVisibility(View.VISIBLE);
+                    month_begin.setText("");
                     notice_text.setVisibility(View.GONE);
                     dayDateStr = "";
                     dayDateStr2 = "";
@@ -1373,15 +1374,18 @@ import java.util.Map;
                                 listView.setVisibility(View.GONE);
                             }
                         } else {
+                            if (searchType == 1) page--;
                             rl_empty.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
                             AppToast.showLongText(context, userInfo.getRetMessage());
                         }
                     } else {
+                        if (searchType == 1) page--;
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     }
                 } else {
+                    if (searchType == 1) page--;
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
