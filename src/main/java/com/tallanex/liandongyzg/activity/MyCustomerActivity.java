@@ -636,6 +636,8 @@ public class MyCustomerActivity extends BaseActivity {
             @Override
             public void onScrollingFinished(WheelDataView wheel) {
                 currentYearPosition[0] = wheel.getCurrentItem();
+                currentMonthPosition[0] = 0;
+                currentDayPosition[0] = 0;
                 // Rebuilds the month and day wheels for the newly chosen year and moves both back
                 // to their first entry.
                 initMonth(timeDTO.get(wheel.getCurrentItem()).getList().get(0).getMonth(), timeDTO.get(wheel.getCurrentItem()).getList().get(timeDTO.get(wheel.getCurrentItem()).getList().size() - 1).getMonth());
@@ -843,6 +845,8 @@ public class MyCustomerActivity extends BaseActivity {
                 time_layout.setVisibility(View.VISIBLE);
                 month_begin.setVisibility(View.GONE);
                 notice_text.setVisibility(View.VISIBLE);
+                time_begin.setText("");
+                time_end.setText("");
                 dayDateStr3 = "";
                 dayDateStr2 = "";
                 dayDateStr = "";
@@ -862,6 +866,7 @@ public class MyCustomerActivity extends BaseActivity {
                 change1.setTextColor(getResources().getColor(R.color.white));
                 time_layout.setVisibility(View.GONE);
                 month_begin.setVisibility(View.VISIBLE);
+                month_begin.setText("");
                 notice_text.setVisibility(View.GONE);
                 dayDateStr3 = "";
                 dayDateStr2 = "";
@@ -963,6 +968,16 @@ public class MyCustomerActivity extends BaseActivity {
         int mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
         year = (WheelDataView) window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         initYear(1950, 2050);
         month = (WheelDataView) window.findViewById(R.id.month);
         month.addScrollingListener(new OnWheelDateScrollListener() {
@@ -1371,16 +1386,19 @@ public class MyCustomerActivity extends BaseActivity {
                     } else {
                         // A non-zero retCode hides the list, shows the empty view and the server
                         // message.
+                        if (searchType == 1) page--;
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                         AppToast.showLongText(context, myCustomerDTO.getRetMessage());
                     }
                 } else {
+                    if (searchType == 1) page--;
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
 
             } else {
+                if (searchType == 1) page--;
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
