@@ -697,6 +697,16 @@ public class MyTerminalActivity extends FragmentActivity {
         int curDate = c.get(Calendar.DATE);
         // 年
         year = (WheelDataView) window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         initYear(1950, 2050);
         // 月
         month = (WheelDataView) window.findViewById(R.id.month);
@@ -1364,15 +1374,18 @@ public class MyTerminalActivity extends FragmentActivity {
                             listView.setVisibility(View.GONE);
                         }
                     }else {
+                        if(searchType == 1) pageNum--;
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                         AppToast.showLongText(context,message.getRetMessage());
                     }
                 }else {
+                    if(searchType == 1) pageNum--;
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
             }else {
+                if(searchType == 1) pageNum--;
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
