@@ -558,6 +558,7 @@ public class ProfitDetailsActivity extends BaseActivity {
                 change1.setTextColor(getResources().getColor(R.color.white));
                 time_layout.setVisibility(View.GONE);
                 month_begin.setVisibility(View.VISIBLE);
+                month_begin.setText("");
                 notice_text.setVisibility(View.GONE);
                 dayDateStr3="";
                 dayDateStr2="";
@@ -758,6 +759,17 @@ public class ProfitDetailsActivity extends BaseActivity {
         int mMonth = c.get(Calendar.MONTH)+1;
         int mDay = c.get(Calendar.DAY_OF_MONTH);
         year = (WheelDataView) window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem()+1950, month.getCurrentItem()+1);
+            }
+        });
         initYear(1950,2050);
         month = (WheelDataView)window.findViewById(R.id.month);
         month.addScrollingListener(new OnWheelDateScrollListener() {
