@@ -214,8 +214,8 @@ public class ProfitRuleActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         // With no modes loaded, the picker is still shown but has no options.
