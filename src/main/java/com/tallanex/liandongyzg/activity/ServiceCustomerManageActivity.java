@@ -494,6 +494,18 @@ public class ServiceCustomerManageActivity extends BaseActivity {
         // dialogs and rebound each time one opens. They are read through
         // ServiceCustomerManageActivity.this because the local ints of the same names hide them.
         this.year = (WheelDataView) window.findViewById(R.id.year);
+        this.year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(ServiceCustomerManageActivity.this.year.getCurrentItem() + 1950,
+                        ServiceCustomerManageActivity.this.month.getCurrentItem() + 1);
+            }
+        });
         initYear(); // 初始化年
         this.month = (WheelDataView) window.findViewById(R.id.month);
         this.month.addScrollingListener(new OnWheelDateScrollListener() {
@@ -960,12 +972,15 @@ public class ServiceCustomerManageActivity extends BaseActivity {
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                         AppToast.showLongText(context, dto.getRetMessage());
+                        if (getDataType == 1) page--;
                     }
                 } else {
+                    if (getDataType == 1) page--;
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
             } else {
+                if (getDataType == 1) page--;
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
