@@ -538,8 +538,8 @@ public class ServiceTerminalActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setCancelColor(R.color.app_title)
-                .setSubmitColor(R.color.app_title)
+                .setCancelColor(getResources().getColor(R.color.app_title))
+                .setSubmitColor(getResources().getColor(R.color.app_title))
                 .build();
         if((serviceStateList != null) && (serviceStateList.size() > 0)){
             pvOptions.setPicker(serviceStateList);
@@ -815,6 +815,17 @@ public class ServiceTerminalActivity extends BaseActivity {
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         year = window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         initYear(1950, 2050);
 
         month = window.findViewById(R.id.month);
@@ -1301,6 +1312,7 @@ public class ServiceTerminalActivity extends BaseActivity {
             // An empty or missing response, or one that cannot be parsed, shows the empty view and
             // hides the list.
             if (result == null || "".equals(result)) {
+                if (searchType == 1) { pageNum--; }
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
                 return;
@@ -1308,6 +1320,7 @@ public class ServiceTerminalActivity extends BaseActivity {
 
             ServiceTerminalDTO tsd = MyGson.fromJson(context, result, ServiceTerminalDTO.class);
             if (tsd == null) {
+                if (searchType == 1) { pageNum--; }
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
                 return;
@@ -1356,6 +1369,7 @@ public class ServiceTerminalActivity extends BaseActivity {
                 rl_empty.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
                 AppToast.showLongText(context, tsd.getRetMessage());
+                if (searchType == 1) { pageNum--; }
             }
         }
 
