@@ -196,8 +196,8 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
         if (modelList != null && modelList.size() > 0) {
             // Picker items are the descriptions in modelList order, so the selected index options1
@@ -552,13 +552,16 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                                 listView.setVisibility(View.GONE);
                                 rl_empty.setVisibility(View.VISIBLE);//显示
                                 AppToast.showLongText(mContext, returnDto.getRetMessage());
+                                if (searchType == 1) pageNum--;
                             }
                         } else {
+                            if (searchType == 1) pageNum--;
                             total_number.setText("当前页共" + 0 + "台");
                             listView.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);//显示
                         }
                     } else {
+                        if (searchType == 1) pageNum--;
                         rl_empty.setVisibility(View.VISIBLE);//显示
                     }
                     break;
