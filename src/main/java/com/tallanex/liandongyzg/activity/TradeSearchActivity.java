@@ -398,6 +398,7 @@ public class TradeSearchActivity extends BaseActivity {
                 change1.setTextColor(getResources().getColor(R.color.white));
                 time_layout.setVisibility(View.GONE);
                 month_begin.setVisibility(View.VISIBLE);
+                month_begin.setText("");
                 notice_text.setVisibility(View.GONE);
                 dayDateStr3 = "";
                 dayDateStr2 = "";
@@ -585,6 +586,17 @@ public class TradeSearchActivity extends BaseActivity {
         int mMonth = c.get(Calendar.MONTH) + 1; // 获取当前月份
         int mDay = c.get(Calendar.DAY_OF_MONTH); // 获取当前月份的日期号码
         year = (WheelDataView) window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         // 年份最小为1950年，最大为2050年
         initYear(1950, 2050);
         month = (WheelDataView) window.findViewById(R.id.month);
@@ -693,18 +705,18 @@ public class TradeSearchActivity extends BaseActivity {
         int secondMonth = Integer.parseInt(afterMonth[1]);
         int secondDay = Integer.parseInt(afterMonth[2]);
         // The fixed date is in a later year than the limit. The earlier year runs from the limit
-        // date to December 30, and the later year runs from January 1 to the fixed date.
+        // date to December 31, and the later year runs from January 1 to the fixed date.
         if (firstYear > secondYear) {
             //所要展示的年份是结束年份，且展示结束月份到12月
-            timeDTOList.add(calMonth(secondYear, 12, 30, secondMonth, secondDay));
+            timeDTOList.add(calMonth(secondYear, 12, 31, secondMonth, secondDay));
             timeDTOList.add(calMonth(firstYear, 1, 1, firstMonth, firstDay));
         } else if (firstYear == secondYear) {
             //同一年，月份的跨度是开始月份到结束月份之间
             timeDTOList.add(calMonth(firstYear, firstMonth, firstDay, secondMonth, secondDay));
 
         } else {
-            //前面的年份：从当前月份到12月，30天
-            timeDTOList.add(calMonth(firstYear, 12, 30, firstMonth, firstDay));
+            //前面的年份：从当前月份到12月，31天
+            timeDTOList.add(calMonth(firstYear, 12, 31, firstMonth, firstDay));
             //年份晚，从1月到该月份，1号
             timeDTOList.add(calMonth(secondYear, 1, 1, secondMonth, secondDay));
 
@@ -756,7 +768,7 @@ public class TradeSearchActivity extends BaseActivity {
             List<TimeDTO.Month> monthList = new ArrayList<>();
             List<Integer> day = new ArrayList<>();
             // Both ends are in the same month, so the days run from the smaller to the larger.
-            // This also covers the January 1 and December 30 calls, whichever end is larger.
+            // This also covers the January 1 and December 31 calls, whichever end is larger.
             for (int i = Math.min(beginDay, overDay); i <= Math.max(beginDay, overDay); i++) {
                 day.add(i);
             }
@@ -766,7 +778,7 @@ public class TradeSearchActivity extends BaseActivity {
         } else {
             List<TimeDTO.Month> monthList = new ArrayList<>();
             // The mirror of the first branch, used when the later month was passed as begin. With
-            // December/30 as begin, the last month stops at day 30.
+            // December/31 as begin, the last month stops at day 31.
             int count = begin - finish;
 
             //加几个月份，月份差+1个月分
@@ -1235,6 +1247,7 @@ public class TradeSearchActivity extends BaseActivity {
             }
             // An empty response shows the empty view but leaves allList and the adapter untouched.
             if (result == null || "".equals(result)) {
+                if (getDataType == 1) pageNum--;
                 listView.setVisibility(View.GONE);
                 rl_empty.setVisibility(View.VISIBLE);
                 return;
@@ -1282,12 +1295,14 @@ public class TradeSearchActivity extends BaseActivity {
                         rl_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (getDataType == 1) pageNum--;
                     listView.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.VISIBLE);
                     AppToast.showLongText(TradeSearchActivity.this.context,
                             dto.getRetMessage());
                 }
             } else {
+                if (getDataType == 1) pageNum--;
                 listView.setVisibility(View.GONE);
                 rl_empty.setVisibility(View.VISIBLE);
             }
