@@ -474,8 +474,8 @@ public class IntervalAllocationFragment extends Fragment {
     }
 
     /**
-     * Deselects every quantity control and resets choiceNumber to "0". The text already typed in
-     * edit_number is left as it is, and at submit that text still overrides choiceNumber.
+     * Deselects every quantity control, empties edit_number and resets choiceNumber to "0", so
+     * no typed quantity overrides choiceNumber at submit.
      */
     private void cleanChoice() {
         ten_text.setTextColor(getResources().getColor(
@@ -502,6 +502,7 @@ public class IntervalAllocationFragment extends Fragment {
         edit_number.setHintTextColor(getResources().getColor(
                 R.color.grey_color3));
 
+        edit_number.setText("");
         choiceNumber = "0";
         edit_number.setHint("自定义");
     }
