@@ -380,6 +380,7 @@ public class IntervalSettingDjFragment extends Fragment {
     }
 
     public void setEndSn(String endSn) {
+        type = 2;
         end_sn.setText(endSn);
     }
 
@@ -557,7 +558,7 @@ public class IntervalSettingDjFragment extends Fragment {
                         PriceRateDTO priceRateDTO = MyGson.fromJson(getActivity(), result, PriceRateDTO.class);
                         if (priceRateDTO != null) {
                             dtoRateList = priceRateDTO.getDtoRate();
-                            if (dtoRateList != null && dtoRateList.size() > 0) {
+                            if (getActivity() != null && dtoRateList != null && dtoRateList.size() > 0) {
                                 initDialog();
                             }
                         }
