@@ -227,6 +227,7 @@ public class IntervalSettingFragment extends Fragment {
         edit_number.setTextColor(getResources().getColor(R.color.white));
         edit_number.setBackgroundResource(R.drawable.bg_corner_interval_allocation_unchoice);
         edit_number.setHintTextColor(getResources().getColor(R.color.grey_color3));
+        edit_number.setText("");
         choiceNumber = "0";
         edit_number.setHint("自定义");
     }
@@ -393,6 +394,7 @@ public class IntervalSettingFragment extends Fragment {
     }
 
     public void setEndSn(String sn) {
+        type = 2;
         end_sn.setText(sn);
     }
 
