@@ -183,8 +183,8 @@ public class IntervalSettingllFragment extends Fragment {
     }
 
     /**
-     * Returns the four presets and the custom field to the unselected look and resets
-     * `choiceNumber` to "0". The custom field's typed text is left unchanged.
+     * Returns the four presets and the custom field to the unselected look, empties the custom
+     * field and resets `choiceNumber` to "0".
      */
     private void cleanChoice() {
         ten_text.setTextColor(getResources().getColor(R.color.grey_color3));
@@ -198,6 +198,7 @@ public class IntervalSettingllFragment extends Fragment {
         edit_number.setTextColor(getResources().getColor(R.color.white));
         edit_number.setBackgroundResource(R.drawable.bg_corner_interval_allocation_unchoice);
         edit_number.setHintTextColor(getResources().getColor(R.color.grey_color3));
+        edit_number.setText("");
         choiceNumber = "0";
         edit_number.setHint("自定义");
     }
@@ -572,7 +573,7 @@ public class IntervalSettingllFragment extends Fragment {
                             // The picker opens only when the server returns at least one fee
                             // option. Otherwise confirming does nothing visible.
                             serviceList = dto.getPosList();
-                            if (serviceList != null && serviceList.size() > 0) {
+                            if (getActivity() != null && serviceList != null && serviceList.size() > 0) {
                                 initDialog();
                             }
                         }
