@@ -388,6 +388,8 @@ public class SelectSettingDjFragment extends Fragment {
                                         for (int i = 0; i < list.size(); i++) {
                                             booleanList.add(false);
                                         }
+                                        isChoiceAll = false;
+                                        choice_radio_button.setChecked(false);
                                     }
                                 } else {
                                     // Replace mode discards all rows and ticks, so the SN
@@ -460,7 +462,7 @@ public class SelectSettingDjFragment extends Fragment {
                             // The picker is only built when at least one rate group came back.
                             // Otherwise nothing is shown.
                             dtoRateList = mData.getDtoRate();
-                            if (dtoRateList != null && dtoRateList.size() > 0) {
+                            if (getActivity() != null && dtoRateList != null && dtoRateList.size() > 0) {
                                 initDialog();
                             }
                         }
