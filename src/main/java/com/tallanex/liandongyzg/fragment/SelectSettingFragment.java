@@ -470,7 +470,13 @@ public class SelectSettingFragment extends Fragment {
                         // The bounds and the input are parsed as whole numbers, and the range is
                         // inclusive. With bounds 10 and 50, both 10 and 50 are accepted, while 51
                         // is rejected and the field cleared.
-                        if (Integer.parseInt(price)>=Integer.parseInt(minServiceMoney) && Integer.parseInt(price)<=Integer.parseInt(maxServiceMoney)){
+                        boolean inRange;
+                        try {
+                            inRange = Integer.parseInt(price)>=Integer.parseInt(minServiceMoney) && Integer.parseInt(price)<=Integer.parseInt(maxServiceMoney);
+                        } catch (NumberFormatException e) {
+                            inRange = false;
+                        }
+                        if (inRange){
                             setBackgroundAlpha(1);
                             changeRule();
                             popupWindow.dismiss();
@@ -583,6 +589,8 @@ public class SelectSettingFragment extends Fragment {
                                         for (int i = 0; i < list.size(); i++) {
                                             booleanList.add(false);
                                         }
+                                        isChoiceAll=false;
+                                        choice_radio_button.setChecked(false);
                                     }
                                 }else {
                                     // Replace mode drops every row and selection and unticks

@@ -93,6 +93,9 @@ public class TerminalRuleFragmentsTest extends StandInTest {
         click(pop.findViewById(R.id.tv_pop_sure));
         assertEquals("请输入正确的服务费", ShadowToast.getTextOfLatestToast());
         assertEquals("", price.getText().toString());
+        price.setText("1.5");
+        click(pop.findViewById(R.id.tv_pop_sure));
+        assertEquals("请输入正确的服务费", ShadowToast.getTextOfLatestToast());
         price.setText("150");
         click(pop.findViewById(R.id.tv_pop_sure));
         waitFor(() -> "设置成功，共4台".equals(ShadowToast.getTextOfLatestToast()));
