@@ -257,8 +257,8 @@ public class SelectSettingllFragment extends Fragment {
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
-                .setSubmitColor(R.color.app_title)
-                .setCancelColor(R.color.app_title)
+                .setSubmitColor(getResources().getColor(R.color.app_title))
+                .setCancelColor(getResources().getColor(R.color.app_title))
                 .build();
 
         // initDialog is reached only from case 1 after a non-empty serviceList, so the picker
@@ -489,7 +489,7 @@ public class SelectSettingllFragment extends Fragment {
                         TerminalServiceMoneyDTO rulesOfServiceDTO = (TerminalServiceMoneyDTO) MyGson.fromJson(getActivity(), result, TerminalServiceMoneyDTO.class);
                         if (rulesOfServiceDTO != null) {
                             serviceList = rulesOfServiceDTO.getPosList();
-                            if (serviceList != null && serviceList.size() > 0) {
+                            if (getActivity() != null && serviceList != null && serviceList.size() > 0) {
                                 initDialog();//打开流量费弹出框
                             }
                         }
