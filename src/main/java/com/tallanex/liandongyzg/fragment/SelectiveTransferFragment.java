@@ -470,6 +470,9 @@ public class SelectiveTransferFragment extends Fragment {
                     if (result != null && !"".equals(result)) {
                         SelectiveTransferSNDTO dto = MyGson.fromJson(getActivity(), result, SelectiveTransferSNDTO.class);
                         if (dto == null) {
+                            if (searchType == 1) {
+                                pageNum--;
+                            }
                             break;
                         }
                         if (dto.getRetCode() == 0) {
@@ -485,6 +488,8 @@ public class SelectiveTransferFragment extends Fragment {
                                     }
 
                                     showList.addAll(list);
+                                    isChoiceAll = false;
+                                    choice_radio_button.setChecked(false);
                                 }
                             } else {
                                 showList.clear();
@@ -528,7 +533,12 @@ public class SelectiveTransferFragment extends Fragment {
                             listView.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
                             AppToast.showLongText(getActivity(), dto.getRetMessage());
+                            if (searchType == 1) {
+                                pageNum--;
+                            }
                         }
+                    } else if (searchType == 1) {
+                        pageNum--;
                     }
                     break;
                 case 1://查询终端类型
