@@ -473,6 +473,17 @@ public void cleanData(){
         int curMonth = calendar.get(Calendar.MONTH) + 1;// 通过Calendar算出的月数要+1
         int curDate = calendar.get(Calendar.DATE);
         year = (WheelDataView) window.findViewById(R.id.year);
+        year.addScrollingListener(new OnWheelDateScrollListener() {
+            @Override
+            public void onScrollingStarted(WheelDataView wheel) {
+
+            }
+
+            @Override
+            public void onScrollingFinished(WheelDataView wheel) {
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
+            }
+        });
         initYear(1950,2050);
         month = (WheelDataView) window.findViewById(R.id.month);
         month.addScrollingListener(new OnWheelDateScrollListener() {
