@@ -234,6 +234,9 @@ public class TerminalSearchFragment extends Fragment {
 
                 if (result == null | "".equals(result)) {
                     rl_empty.setVisibility(View.VISIBLE);
+                    if (searchType == 1) {
+                        pageNum--;
+                    }
                 } else {
                     SelectSettingSNDTO selectSettingSNDTO = MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
                     // An empty terminalModeName shows the empty view even when the server returned
@@ -241,6 +244,9 @@ public class TerminalSearchFragment extends Fragment {
                     if (selectSettingSNDTO == null || TextUtils.equals("", terminalModeName)) {
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                     } else {
                         if (selectSettingSNDTO.getRetCode() == 0) {
                             list = selectSettingSNDTO.getPmsPosInfoList();
@@ -280,6 +286,9 @@ public class TerminalSearchFragment extends Fragment {
                             // A non-zero retCode shows the server's message along with the empty
                             // view.
                             AppToast.showLongText(getActivity(), selectSettingSNDTO.getRetMessage());
+                            if (searchType == 1) {
+                                pageNum--;
+                            }
                         }
                     }
                 }
