@@ -229,6 +229,9 @@ public class TerminalSearchllFragment extends Fragment {
 
                 if (result == null | "".equals(result)) {
                     rl_empty.setVisibility(View.VISIBLE);
+                    if (searchType == 1) {
+                        pageNum--;
+                    }
                 } else {
 
                     SelectSettingSNDTO selectSettingSNDTO = MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
@@ -237,6 +240,9 @@ public class TerminalSearchllFragment extends Fragment {
                     if (selectSettingSNDTO == null || TextUtils.equals("", terminalModeName)) {
                         listView.setVisibility(View.GONE);
                         rl_empty.setVisibility(View.VISIBLE);
+                        if (searchType == 1) {
+                            pageNum--;
+                        }
                     } else {
                         if (selectSettingSNDTO.getRetCode() == 0) {
                             list = selectSettingSNDTO.getPmsPosInfoList();
@@ -276,6 +282,9 @@ public class TerminalSearchllFragment extends Fragment {
                             // A non-zero retCode shows the server's message along with the empty
                             // view.
                             AppToast.showLongText(getActivity(), selectSettingSNDTO.getRetMessage());
+                            if (searchType == 1) {
+                                pageNum--;
+                            }
                         }
                     }
                 }
