@@ -126,7 +126,8 @@ public class ProfitRuleActivity extends BaseActivity {
         CloseActivity.add(this);
         //添加到Activity堆里面
         InitApplication.getInstance().addActivity(this);
-        // Static handle to the latest instance, replaced on every onCreate.
+        // Static handle to the latest instance, replaced on every onCreate and cleared when it is
+        // destroyed.
         instance = this ;
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -146,6 +147,14 @@ public class ProfitRuleActivity extends BaseActivity {
             top_right_btn.setVisibility(View.GONE);
             top_title.setVisibility(View.VISIBLE);
             requestActiveType();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
