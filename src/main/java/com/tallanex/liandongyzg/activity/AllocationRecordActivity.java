@@ -338,25 +338,31 @@ public class AllocationRecordActivity extends BaseActivity {
                             listView.setVisibility(View.GONE);
                         }
                     } else {
-                        // A nonzero retCode hides the list and shows the server's message over the
-                        // empty view.
+                        // A nonzero retCode shows the server's message; on a first page it also
+                        // hides the list behind the empty view.
                         if (searchType == 1) {
                             pageNum = pageNum - 1;
+                        } else {
+                            listView.setVisibility(View.GONE);
+                            rl_empty.setVisibility(View.VISIBLE);
                         }
-                        listView.setVisibility(View.GONE);
-                        rl_empty.setVisibility(View.VISIBLE);
                         AppToast.showLongText(mContext, dto.getRetMessage());
                     }
 
                 } else {
-                    listView.setVisibility(View.GONE);
-                    rl_empty.setVisibility(View.VISIBLE);
+                    if (searchType == 1) {
+                        pageNum = pageNum - 1;
+                    } else {
+                        listView.setVisibility(View.GONE);
+                        rl_empty.setVisibility(View.VISIBLE);
+                    }
                 }
             } else {
                 if (searchType == 1) {
                     pageNum = pageNum - 1;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
                 }
-                rl_empty.setVisibility(View.VISIBLE);
             }
 
         }
