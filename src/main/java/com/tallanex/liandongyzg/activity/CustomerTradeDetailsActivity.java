@@ -305,19 +305,25 @@ public class CustomerTradeDetailsActivity extends BaseActivity{
                         }
 
                     }else {
-                        // A nonzero retCode hides the list and shows the server message. topList
-                        // keeps its earlier rows.
-                        listView.setVisibility(View.GONE);
-                        rl_empty.setVisibility(View.VISIBLE);
+                        // A nonzero retCode shows the server message and, on a first page, hides
+                        // the list. topList keeps its earlier rows.
+                        if (searchType == 0) {
+                            listView.setVisibility(View.GONE);
+                            rl_empty.setVisibility(View.VISIBLE);
+                        }
                         AppToast.showLongText(context, dto.getRetMessage());
                     }
                 }else {
+                    if (searchType == 0) {
+                        listView.setVisibility(View.GONE);
+                        rl_empty.setVisibility(View.VISIBLE);
+                    }
+                }
+            }else {
+                if (searchType == 0) {
                     listView.setVisibility(View.GONE);
                     rl_empty.setVisibility(View.VISIBLE);
                 }
-            }else {
-                listView.setVisibility(View.GONE);
-                rl_empty.setVisibility(View.VISIBLE);
             }
         }
     }
