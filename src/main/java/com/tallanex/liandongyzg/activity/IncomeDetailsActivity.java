@@ -1374,20 +1374,29 @@ import java.util.Map;
                                 listView.setVisibility(View.GONE);
                             }
                         } else {
-                            if (searchType == 1) page--;
-                            rl_empty.setVisibility(View.VISIBLE);
-                            listView.setVisibility(View.GONE);
+                            if (searchType == 1) {
+                                page--;
+                            } else {
+                                rl_empty.setVisibility(View.VISIBLE);
+                                listView.setVisibility(View.GONE);
+                            }
                             AppToast.showLongText(context, userInfo.getRetMessage());
                         }
                     } else {
-                        if (searchType == 1) page--;
+                        if (searchType == 1) {
+                            page--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                        }
+                    }
+                } else {
+                    if (searchType == 1) {
+                        page--;
+                    } else {
                         rl_empty.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     }
-                } else {
-                    if (searchType == 1) page--;
-                    rl_empty.setVisibility(View.VISIBLE);
-                    listView.setVisibility(View.GONE);
                 }
             }
         }
