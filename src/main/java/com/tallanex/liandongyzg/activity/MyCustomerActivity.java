@@ -1384,23 +1384,32 @@ public class MyCustomerActivity extends BaseActivity {
                             listView.setVisibility(View.GONE);
                         }
                     } else {
-                        // A non-zero retCode hides the list, shows the empty view and the server
-                        // message.
-                        if (searchType == 1) page--;
-                        rl_empty.setVisibility(View.VISIBLE);
-                        listView.setVisibility(View.GONE);
+                        // A non-zero retCode shows the server message; on a first page it also
+                        // hides the list and shows the empty view.
+                        if (searchType == 1) {
+                            page--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(context, myCustomerDTO.getRetMessage());
                     }
                 } else {
-                    if (searchType == 1) page--;
-                    rl_empty.setVisibility(View.VISIBLE);
-                    listView.setVisibility(View.GONE);
+                    if (searchType == 1) {
+                        page--;
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
+                    }
                 }
 
             } else {
-                if (searchType == 1) page--;
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                if (searchType == 1) {
+                    page--;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                }
             }
         }
     }
