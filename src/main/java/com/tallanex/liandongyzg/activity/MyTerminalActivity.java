@@ -1374,20 +1374,29 @@ public class MyTerminalActivity extends FragmentActivity {
                             listView.setVisibility(View.GONE);
                         }
                     }else {
-                        if(searchType == 1) pageNum--;
-                        rl_empty.setVisibility(View.VISIBLE);
-                        listView.setVisibility(View.GONE);
+                        if(searchType == 1){
+                            pageNum--;
+                        }else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(context,message.getRetMessage());
                     }
                 }else {
-                    if(searchType == 1) pageNum--;
+                    if(searchType == 1){
+                        pageNum--;
+                    }else {
+                        rl_empty.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
+                    }
+                }
+            }else {
+                if(searchType == 1){
+                    pageNum--;
+                }else {
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
-            }else {
-                if(searchType == 1) pageNum--;
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
             }
         }
     }
