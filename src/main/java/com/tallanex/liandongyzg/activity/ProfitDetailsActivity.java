@@ -1275,8 +1275,8 @@ public class ProfitDetailsActivity extends BaseActivity {
             if (result != null && !"".equals(result)) {
                 CrashDetailsDTO crashDetailsDetailDTO= MyGson.fromJson(mContext,result, CrashDetailsDTO.class);
                 if(crashDetailsDetailDTO!=null){
-                    // retCode 0 means success. Any other code switches to the empty view and shows
-                    // retMessage.
+                    // retCode 0 means success. Any other code shows retMessage and, on a first
+                    // page, switches to the empty view.
                     if(crashDetailsDetailDTO.getRetCode()==0){
                         list=crashDetailsDetailDTO.getDrawing();
                         typeListBeans=crashDetailsDetailDTO.getProfitTypeList();
@@ -1323,17 +1323,19 @@ public class ProfitDetailsActivity extends BaseActivity {
                     }else{
                         if(searchType==1){
                             pageNum--;
+                        }else{
+                            rl_empty.setVisibility(View.VISIBLE);
+                            pullToRefreshListView.setVisibility(View.GONE);
                         }
-                        rl_empty.setVisibility(View.VISIBLE);
-                        pullToRefreshListView.setVisibility(View.GONE);
                         AppToast.showLongText(mContext,crashDetailsDetailDTO.getRetMessage());
                     }
                 }else{
                     if(searchType==1){
                         pageNum--;
+                    }else{
+                        rl_empty.setVisibility(View.VISIBLE);
+                        pullToRefreshListView.setVisibility(View.GONE);
                     }
-                    rl_empty.setVisibility(View.VISIBLE);
-                    pullToRefreshListView.setVisibility(View.GONE);
                 }
             }else if(searchType==1){
                 pageNum--;
