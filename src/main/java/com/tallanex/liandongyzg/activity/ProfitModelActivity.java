@@ -442,8 +442,8 @@ public class ProfitModelActivity extends BaseActivity {
 
         @Override
         protected void handleResult() {
-            // A null or empty response shows the empty view and stops the refresh indicator. The
-            // list is left as it is.
+            // A null or empty response stops the refresh indicator and, except after a failed
+            // next page, shows the empty view. The list is left as it is.
             if (result != null && !"".equals(result)) {
                 switch (type) {
                     case 0:
@@ -497,13 +497,19 @@ public class ProfitModelActivity extends BaseActivity {
                             } else {
                                 // On an error code the old rows stay in showList and the list view
                                 // stays visible.
-                                rl_empty.setVisibility(View.VISIBLE);
+                                if (requestSearchType == 1) {
+                                    undoLoadMorePage();
+                                } else {
+                                    rl_empty.setVisibility(View.VISIBLE);
+                                }
                                 AppToast.showLongText(context, dto.getRetMessage());
-                                undoLoadMorePage();
                             }
                         } else {
-                            rl_empty.setVisibility(View.VISIBLE);
-                            undoLoadMorePage();
+                            if (requestSearchType == 1) {
+                                undoLoadMorePage();
+                            } else {
+                                rl_empty.setVisibility(View.VISIBLE);
+                            }
                         }
                         break;
                     case 1:
@@ -531,9 +537,14 @@ public class ProfitModelActivity extends BaseActivity {
                     } else {
                         smart_refresh_layout.finishLoadMore();
                     }
-                    undoLoadMorePage();
+                    if (requestSearchType == 1) {
+                        undoLoadMorePage();
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
                 }
-                rl_empty.setVisibility(View.VISIBLE);
             }
         }
 
