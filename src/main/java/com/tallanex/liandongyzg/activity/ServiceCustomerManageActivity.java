@@ -968,21 +968,31 @@ public class ServiceCustomerManageActivity extends BaseActivity {
                             rl_empty.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // A non-zero retCode shows the server's message and the empty view.
-                        rl_empty.setVisibility(View.VISIBLE);
-                        listView.setVisibility(View.GONE);
+                        // A non-zero retCode shows the server's message, and on a first page the
+                        // empty view.
+                        if (getDataType == 1) {
+                            page--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(context, dto.getRetMessage());
-                        if (getDataType == 1) page--;
                     }
                 } else {
-                    if (getDataType == 1) page--;
+                    if (getDataType == 1) {
+                        page--;
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
+                    }
+                }
+            } else {
+                if (getDataType == 1) {
+                    page--;
+                } else {
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
-            } else {
-                if (getDataType == 1) page--;
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
             }
         }
 
