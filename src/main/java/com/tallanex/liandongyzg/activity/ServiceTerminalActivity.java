@@ -1310,19 +1310,25 @@ public class ServiceTerminalActivity extends BaseActivity {
                 smart_refresh_layout.finishLoadMore();
             }
             // An empty or missing response, or one that cannot be parsed, shows the empty view and
-            // hides the list.
+            // hides the list on a first page; a failed later page keeps the rows already shown.
             if (result == null || "".equals(result)) {
-                if (searchType == 1) { pageNum--; }
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                if (searchType == 1) {
+                    pageNum--;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                }
                 return;
             }
 
             ServiceTerminalDTO tsd = MyGson.fromJson(context, result, ServiceTerminalDTO.class);
             if (tsd == null) {
-                if (searchType == 1) { pageNum--; }
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                if (searchType == 1) {
+                    pageNum--;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                }
                 return;
             }
             // The summary counters at the top are rewritten from every successful page, not only
@@ -1365,11 +1371,15 @@ public class ServiceTerminalActivity extends BaseActivity {
                     listView.setVisibility(View.GONE);
                 }
             } else {
-                // A non-zero retCode hides the list and shows the server's message as a toast.
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                // A non-zero retCode shows the server's message as a toast; on a first page it also
+                // hides the list.
+                if (searchType == 1) {
+                    pageNum--;
+                } else {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                }
                 AppToast.showLongText(context, tsd.getRetMessage());
-                if (searchType == 1) { pageNum--; }
             }
         }
 
