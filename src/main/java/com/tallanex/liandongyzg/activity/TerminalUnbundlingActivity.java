@@ -549,20 +549,29 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                                     listView.setVisibility(View.GONE);
                                 }
                             } else {
-                                listView.setVisibility(View.GONE);
-                                rl_empty.setVisibility(View.VISIBLE);//显示
+                                if (searchType == 1) {
+                                    pageNum--;
+                                } else {
+                                    listView.setVisibility(View.GONE);
+                                    rl_empty.setVisibility(View.VISIBLE);//显示
+                                }
                                 AppToast.showLongText(mContext, returnDto.getRetMessage());
-                                if (searchType == 1) pageNum--;
                             }
                         } else {
-                            if (searchType == 1) pageNum--;
-                            total_number.setText("当前页共" + 0 + "台");
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);//显示
+                            if (searchType == 1) {
+                                pageNum--;
+                            } else {
+                                total_number.setText("当前页共" + 0 + "台");
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);//显示
+                            }
                         }
                     } else {
-                        if (searchType == 1) pageNum--;
-                        rl_empty.setVisibility(View.VISIBLE);//显示
+                        if (searchType == 1) {
+                            pageNum--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);//显示
+                        }
                     }
                     break;
                 case 1:
