@@ -1245,11 +1245,15 @@ public class TradeSearchActivity extends BaseActivity {
             } else {
                 smart_refresh_layout.finishLoadMore();
             }
-            // An empty response shows the empty view but leaves allList and the adapter untouched.
+            // An empty response leaves allList and the adapter untouched; on a first page it shows
+            // the empty view.
             if (result == null || "".equals(result)) {
-                if (getDataType == 1) pageNum--;
-                listView.setVisibility(View.GONE);
-                rl_empty.setVisibility(View.VISIBLE);
+                if (getDataType == 1) {
+                    pageNum--;
+                } else {
+                    listView.setVisibility(View.GONE);
+                    rl_empty.setVisibility(View.VISIBLE);
+                }
                 return;
             }
             TradeSearchDTO dto = (TradeSearchDTO) MyGson.fromJson(TradeSearchActivity.this.context, result,
@@ -1295,16 +1299,22 @@ public class TradeSearchActivity extends BaseActivity {
                         rl_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (getDataType == 1) pageNum--;
-                    listView.setVisibility(View.GONE);
-                    rl_empty.setVisibility(View.VISIBLE);
+                    if (getDataType == 1) {
+                        pageNum--;
+                    } else {
+                        listView.setVisibility(View.GONE);
+                        rl_empty.setVisibility(View.VISIBLE);
+                    }
                     AppToast.showLongText(TradeSearchActivity.this.context,
                             dto.getRetMessage());
                 }
             } else {
-                if (getDataType == 1) pageNum--;
-                listView.setVisibility(View.GONE);
-                rl_empty.setVisibility(View.VISIBLE);
+                if (getDataType == 1) {
+                    pageNum--;
+                } else {
+                    listView.setVisibility(View.GONE);
+                    rl_empty.setVisibility(View.VISIBLE);
+                }
             }
         }
 
