@@ -925,16 +925,22 @@ public class TradeSearchRecordActivity extends BaseActivity {
                             listView.setVisibility(View.GONE);
                         }
                     } else {
-                        // A server error shows the empty view but leaves showList as it was.
-                        rl_empty.setVisibility(View.VISIBLE);
-                        listView.setVisibility(View.GONE);
+                        // A server error shows the empty view on a first page but leaves showList
+                        // as it was.
+                        if (searchType == 0) {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                        }
                         AppToast.showLongText(context, result_dto.getRetMessage());
                     }
                 }
             } else {
-                // A missing or empty reply shows the empty view. showList keeps its previous rows.
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
+                // A missing or empty reply shows the empty view on a first page. showList keeps
+                // its previous rows.
+                if (searchType == 0) {
+                    rl_empty.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                }
             }
         }
     }
