@@ -628,20 +628,29 @@ public class SelectSettingFragment extends Fragment {
                                     listView.setVisibility(View.GONE);
                                 }
                             } else {
-                                listView.setVisibility(View.GONE);
-                                rl_empty.setVisibility(View.VISIBLE);
+                                if (searchType==1){
+                                    pageNum--;
+                                }else {
+                                    listView.setVisibility(View.GONE);
+                                    rl_empty.setVisibility(View.VISIBLE);
+                                }
                                 AppToast.showLongText(getActivity(), ssdto.getRetMessage());
-                                if (searchType==1) pageNum--;
                             }
                         }else {
-                            total_number.setText("当前页共" + 0 + "台");
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
-                            if (searchType==1) pageNum--;
+                            if (searchType==1){
+                                pageNum--;
+                            }else {
+                                total_number.setText("当前页共" + 0 + "台");
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
+                            }
                         }
                     }else {
-                        rl_empty.setVisibility(View.VISIBLE);
-                        if (searchType==1) pageNum--;
+                        if (searchType==1){
+                            pageNum--;
+                        }else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                        }
                     }
                     break;
                 case 1:
