@@ -402,12 +402,14 @@ public class SelectSettingllFragment extends Fragment {
                     } else {
                         smart_refresh_layout.finishLoadMore();
                     }
-                    // An empty reply shows the empty view but leaves the rows already loaded.
+                    // An empty reply to a first page shows the empty view; to a load-more it keeps
+                    // the rows already loaded.
                     if (result == null || "".equals(result)) {
                         if (searchType == 1) {
                             pageNum--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
                         }
-                        rl_empty.setVisibility(View.VISIBLE);
                     } else {
                         SelectSettingSNDTO selectSettingSNDTO = (SelectSettingSNDTO) MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
                         // An empty terminalModeName is treated the same as an unparsable reply.
@@ -462,22 +464,24 @@ public class SelectSettingllFragment extends Fragment {
                                     listView.setVisibility(View.GONE);
                                 }
                             } else {
-                                // A non-zero retCode hides the list and shows the server's
-                                // message.
-                                listView.setVisibility(View.GONE);
-                                rl_empty.setVisibility(View.VISIBLE);
+                                // A non-zero retCode shows the server's message; on a first
+                                // page it also hides the list.
                                 if (searchType == 1) {
                                     pageNum--;
+                                } else {
+                                    listView.setVisibility(View.GONE);
+                                    rl_empty.setVisibility(View.VISIBLE);
                                 }
                                 AppToast.showLongText(getActivity(), selectSettingSNDTO.getRetMessage());
                             }
                         } else {
                             if (searchType == 1) {
                                 pageNum--;
+                            } else {
+                                total_number.setText("当前页共0台");
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
                             }
-                            total_number.setText("当前页共0台");
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
                         }
                     }
                     break;
