@@ -528,14 +528,15 @@ public class SelectiveTransferFragment extends Fragment {
                                 listView.setVisibility(View.GONE);
                             }
                         } else {
-                            // A non-zero retCode hides the list and shows the empty view with the
-                            // server's message.
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
-                            AppToast.showLongText(getActivity(), dto.getRetMessage());
+                            // A non-zero retCode shows the server's message; on a first page it
+                            // also hides the list behind the empty view.
                             if (searchType == 1) {
                                 pageNum--;
+                            } else {
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
                             }
+                            AppToast.showLongText(getActivity(), dto.getRetMessage());
                         }
                     } else if (searchType == 1) {
                         pageNum--;
