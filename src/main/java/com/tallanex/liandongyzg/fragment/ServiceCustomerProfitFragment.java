@@ -1210,21 +1210,30 @@ public void cleanData(){
                         }
 
                     } else {
-                        if (searchType == 1) page--;
-                        rl_empty.setVisibility(View.VISIBLE);
-                        listView.setVisibility(View.GONE);
+                        if (searchType == 1) {
+                            page--;
+                        } else {
+                            rl_empty.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                        }
 
                         AppToast.showLongText(getActivity(), serviceCustomerProfitDTO.getRetMessage());
                     }
                 } else {
-                    if (searchType == 1) page--;
+                    if (searchType == 1) {
+                        page--;
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.GONE);
+                    }
+                }
+            } else {
+                if (searchType == 1) {
+                    page--;
+                } else {
                     rl_empty.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
-            } else {
-                if (searchType == 1) page--;
-                rl_empty.setVisibility(View.VISIBLE);
-                listView.setVisibility(View.GONE);
 
             }
 
