@@ -245,8 +245,7 @@ public class TerminalSearchDjFragment extends Fragment {
                 }
                 if (result != null && !"".equals(result)) {
                     SelectSettingSNDTO dto = (SelectSettingSNDTO) MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
-                    // An empty terminalModeName is treated like a missing response and shows the
-                    // empty view.
+                    // An empty terminalModeName is treated like a missing response.
                     if (dto != null && !TextUtils.equals("", terminalModeName)) {
                         if (dto.getRetCode() == 0) {
                             list = dto.getPmsPosInfoList();
@@ -285,24 +284,27 @@ public class TerminalSearchDjFragment extends Fragment {
                                 listView.setVisibility(View.GONE);
                             }
                         } else {
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
-                            AppToast.showLongText(getActivity(), dto.getRetMessage());
                             if (searchType == 1) {
                                 pageNum -= 1;
+                            } else {
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
                             }
+                            AppToast.showLongText(getActivity(), dto.getRetMessage());
                         }
                     } else {
-                        listView.setVisibility(View.GONE);
-                        rl_empty.setVisibility(View.VISIBLE);
                         if (searchType == 1) {
                             pageNum -= 1;
+                        } else {
+                            listView.setVisibility(View.GONE);
+                            rl_empty.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
-                    rl_empty.setVisibility(View.VISIBLE);
                     if (searchType == 1) {
                         pageNum -= 1;
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
                     }
                 }
             }
