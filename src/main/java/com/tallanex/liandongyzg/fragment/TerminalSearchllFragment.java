@@ -228,20 +228,22 @@ public class TerminalSearchllFragment extends Fragment {
                 }
 
                 if (result == null | "".equals(result)) {
-                    rl_empty.setVisibility(View.VISIBLE);
                     if (searchType == 1) {
                         pageNum--;
+                    } else {
+                        rl_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
 
                     SelectSettingSNDTO selectSettingSNDTO = MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
-                    // An empty terminalModeName shows the empty view even when the server returned
-                    // a list.
+                    // An empty terminalModeName counts as a failed reply even when the server
+                    // returned a list.
                     if (selectSettingSNDTO == null || TextUtils.equals("", terminalModeName)) {
-                        listView.setVisibility(View.GONE);
-                        rl_empty.setVisibility(View.VISIBLE);
                         if (searchType == 1) {
                             pageNum--;
+                        } else {
+                            listView.setVisibility(View.GONE);
+                            rl_empty.setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (selectSettingSNDTO.getRetCode() == 0) {
@@ -277,14 +279,15 @@ public class TerminalSearchllFragment extends Fragment {
                                 listView.setVisibility(View.GONE);
                             }
                         } else {
-                            listView.setVisibility(View.GONE);
-                            rl_empty.setVisibility(View.VISIBLE);
-                            // A non-zero retCode shows the server's message along with the empty
-                            // view.
-                            AppToast.showLongText(getActivity(), selectSettingSNDTO.getRetMessage());
                             if (searchType == 1) {
                                 pageNum--;
+                            } else {
+                                listView.setVisibility(View.GONE);
+                                rl_empty.setVisibility(View.VISIBLE);
                             }
+                            // A non-zero retCode shows the server's message, on a first page along
+                            // with the empty view.
+                            AppToast.showLongText(getActivity(), selectSettingSNDTO.getRetMessage());
                         }
                     }
                 }
