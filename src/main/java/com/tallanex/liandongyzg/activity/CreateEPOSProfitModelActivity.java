@@ -139,7 +139,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
         requestActiveType(posType + "");
     }
 
-    @OnClick(2131231828)
+    @OnClick(R.id.top_back_btn)
     public void finishThis() {
         finish();
     }
@@ -197,7 +197,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
         pickerView.show();
     }
 
-    @OnClick(2131231375)
+    @OnClick(R.id.notice)
     public void showNotice() {
         // dialog is assigned only by initDialog, after a notice response with return code 0.
         if (dialog == null) {

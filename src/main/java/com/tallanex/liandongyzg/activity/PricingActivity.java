@@ -133,7 +133,7 @@ public class PricingActivity extends BaseActivity {
 		requestModel();
 	}
 
-	@OnClick(2131231828)
+	@OnClick(R.id.top_back_btn)
 	public void finishThis(){
 		finish();
 	}

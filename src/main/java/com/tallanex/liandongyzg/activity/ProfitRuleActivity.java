@@ -170,7 +170,7 @@ public class ProfitRuleActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131231829)
+    @OnClick(R.id.top_back_tv)
     public void finishThis() {
         finish();
     }

@@ -222,7 +222,7 @@ public class TerminalInventoryActivity extends BaseActivity {
 
     //终端定价
 
-    @OnClick(2131231475)
+    @OnClick(R.id.pricing_terminal_layout)
     public void toPricing() {
         startActivity(new Intent(context, PricingActivity.class));
     }

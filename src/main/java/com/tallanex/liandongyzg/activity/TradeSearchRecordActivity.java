@@ -208,7 +208,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
     /**
      * Opening the filter menu resets all filter fields to their defaults first.
      */
-    @OnClick(2131230910)
+    @OnClick(R.id.choice_text)
     public void incomeDetail() {
         cleanData();
         slidingMenu.showMenu();

@@ -286,7 +286,7 @@ public class IntervalSettingFragment extends Fragment {
         end_sn.setText("");
     }
 
-    @OnClick({2131231044})
+    @OnClick({R.id.edit_number})
     public void editChange() {
         edit_number.setHint("");
         changeNumberBg(R.id.edit_number);
@@ -369,7 +369,7 @@ public class IntervalSettingFragment extends Fragment {
     }
 
 
-    @OnClick({2131230895})
+    @OnClick({R.id.change_text})
     public void showServiceMoney() {
         String endSn = end_sn.getText().toString();
         // Text typed into the custom field overrides the preset count. The value stays in
