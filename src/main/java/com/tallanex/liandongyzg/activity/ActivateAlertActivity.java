@@ -359,7 +359,7 @@ public class ActivateAlertActivity extends BaseActivity {
                 showLoadFailure();
                 return;
             }
-            ActivateAlertDTO m = (ActivateAlertDTO) MyGson.fromJson(context, result, ActivateAlertDTO.class);
+            ActivateAlertDTO m = MyGson.fromJson(context, result, ActivateAlertDTO.class);
             if (m != null) {
                 // Only retCode 0 is treated as data; any other code shows the server's retMessage.
                 if (m.getRetCode() == 0) {

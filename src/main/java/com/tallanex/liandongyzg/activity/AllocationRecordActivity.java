@@ -303,7 +303,7 @@ public class AllocationRecordActivity extends BaseActivity {
                 smart_refresh_layout.finishLoadMore();
             }
             if (result != null && !"".equals(result)) {
-                AllocationRecordDTO dto = (AllocationRecordDTO) MyGson.fromJson(mContext, result, AllocationRecordDTO.class);
+                AllocationRecordDTO dto = MyGson.fromJson(mContext, result, AllocationRecordDTO.class);
                 if (dto != null) {
                     if (dto.getRetCode() == 0) {
                         list = dto.getDistributionRecordListX();

@@ -533,7 +533,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
 
             switch (mType) {
                 case NetContent.UPDATE_INFO:
-                    BaseDTO updateInfoBack = (BaseDTO) MyGson.fromJson(mContext, result, BaseDTO.class);
+                    BaseDTO updateInfoBack = MyGson.fromJson(mContext, result, BaseDTO.class);
 
                     if (updateInfoBack != null) {
 
@@ -556,7 +556,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                     }
                     break;
                 case NetContent.VERIFIED:
-                    CaptchaValidationResponseDTO verifiedBack = (CaptchaValidationResponseDTO) MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
+                    CaptchaValidationResponseDTO verifiedBack = MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
                     if (verifiedBack != null) {
                         if (verifiedBack.getRetCode() == 0) {
                             AppToast.showLongText(mContext, getString(R.string.verified_success));
@@ -571,7 +571,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                     }
                     break;
                 case 1:
-                    AuthenticationBeforeInfoDTO initBack = (AuthenticationBeforeInfoDTO) MyGson.fromJson(mContext, result, AuthenticationBeforeInfoDTO.class);
+                    AuthenticationBeforeInfoDTO initBack = MyGson.fromJson(mContext, result, AuthenticationBeforeInfoDTO.class);
                     if (initBack != null) {
                         if (initBack.getRetCode() == 0) {
                             if (initBack.getPmsAgentInfo().getCorporationName() != null) {
@@ -929,7 +929,7 @@ public class AuthenticationBeforeActivity extends BaseActivity implements Select
                 AppToast.showLongText(mContext, getString(R.string.upload_photo_fail));
                 return;
             }
-            NewUploadDTO pictureBack = (NewUploadDTO) MyGson.fromJson(mContext, result, NewUploadDTO.class);
+            NewUploadDTO pictureBack = MyGson.fromJson(mContext, result, NewUploadDTO.class);
             if (pictureBack != null) {
                 if (pictureBack.getRetCode() == 0) {
                     backUrl = pictureBack.getBack();

@@ -204,7 +204,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 switch (mType) {
 
                     case VERIFIED_CODE:
-                        CaptchaValidationResponseDTO captchaValidationResponseDTO = (CaptchaValidationResponseDTO) MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
+                        CaptchaValidationResponseDTO captchaValidationResponseDTO = MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
                         // A reply that parses to null is also ignored without a message.
                         if (captchaValidationResponseDTO != null) {
                             if (captchaValidationResponseDTO.getRetCode() == 0) {
@@ -222,7 +222,7 @@ public class ChangePhoneActivity extends BaseActivity {
                         }
                         break;
                     case NEXT_CODE:
-                        MerchantRegisterResponseDTO merchantRegisterResponseDTO = (MerchantRegisterResponseDTO) MyGson.fromJson(mContext, result, MerchantRegisterResponseDTO.class);
+                        MerchantRegisterResponseDTO merchantRegisterResponseDTO = MyGson.fromJson(mContext, result, MerchantRegisterResponseDTO.class);
                         if (merchantRegisterResponseDTO != null) {
                             if (merchantRegisterResponseDTO.getRetCode() == 0) {
                                 // Both outcomes stop the countdown and make the button clickable

@@ -362,7 +362,7 @@ public class ChoiceBankCardActivity extends BaseActivity {
             // A null or empty body, or a reply that parses to null, leaves the screen open with no
             // message.
             if (result != null && !"".equals(result)) {
-                AddBankCardResponseDTO addBankCardResponseDTO = (AddBankCardResponseDTO) MyGson.fromJson(context, result, AddBankCardResponseDTO.class);
+                AddBankCardResponseDTO addBankCardResponseDTO = MyGson.fromJson(context, result, AddBankCardResponseDTO.class);
                 if (addBankCardResponseDTO != null) {
                     if (addBankCardResponseDTO.getRetCode() == 0) {
                         // On success, the new card number is stored in BuildConfig.BANK_NAME and

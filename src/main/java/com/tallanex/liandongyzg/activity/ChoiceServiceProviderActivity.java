@@ -147,7 +147,7 @@ public class ChoiceServiceProviderActivity extends BaseActivity {
             // or a nonzero retCode. The list is visible only when retCode is 0 and it has at least
             // one entry.
             if (result != null && !"".equals(result)) {
-                ServiceProviderDTO dto = (ServiceProviderDTO) MyGson.fromJson(context, result, ServiceProviderDTO.class);
+                ServiceProviderDTO dto = MyGson.fromJson(context, result, ServiceProviderDTO.class);
                 if (dto != null) {
                     if (dto.getRetCode() == 0) {
                         list = dto.getSelectableAgentList();

@@ -107,7 +107,7 @@ public class CompanyAuthenticatingResultActivity extends BaseActivity {
             // An empty or unparsable response changes nothing on screen. Only retCode 0 fills
             // state, register_time, name and id_number. agreement and card are never set here.
             if (result != null && !"".equals(result)) {
-                AuthenticatingResultDTO dto = (AuthenticatingResultDTO) MyGson.fromJson(context, result, AuthenticatingResultDTO.class);
+                AuthenticatingResultDTO dto = MyGson.fromJson(context, result, AuthenticatingResultDTO.class);
                 if (dto != null) {
                     if (dto.getRetCode() == 0) {
                         state.setText(dto.getCheckStatus());

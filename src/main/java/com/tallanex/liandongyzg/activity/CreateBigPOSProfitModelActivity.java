@@ -385,7 +385,7 @@ public class CreateBigPOSProfitModelActivity extends BaseActivity {
                     // An empty body or an unparsable DTO does nothing. retCode 0 shows success and
                     // closes the screen, and any other code shows the server message.
                     if (result != null && !"".equals(result)) {
-                        BaseDTO dto = (BaseDTO) MyGson.fromJson(context, result, BaseDTO.class);
+                        BaseDTO dto = MyGson.fromJson(context, result, BaseDTO.class);
                         if (dto != null) {
                             if (dto.getRetCode() == 0) {
                                 AppToast.showLongText(context, "创建成功");

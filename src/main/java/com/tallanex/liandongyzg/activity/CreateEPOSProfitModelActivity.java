@@ -406,7 +406,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
             switch (type) {
                 case 0:
                     if (result != null && !"".equals(result)) {
-                        CreateProfitModelDTO dto = (CreateProfitModelDTO) MyGson.fromJson(context, result, CreateProfitModelDTO.class);
+                        CreateProfitModelDTO dto = MyGson.fromJson(context, result, CreateProfitModelDTO.class);
                         if (dto != null) {
                             if (dto.getRetCode() == 0) {
                                 isClick = true;
@@ -501,7 +501,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                 // visible.
                 case 1:
                     if (result != null && !"".equals(result)) {
-                        BaseDTO dto = (BaseDTO) MyGson.fromJson(context, result, BaseDTO.class);
+                        BaseDTO dto = MyGson.fromJson(context, result, BaseDTO.class);
                         if (dto != null) {
                             if (dto.getRetCode() == 0) {
                                 AppToast.showLongText(context, "创建成功");
@@ -514,7 +514,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
                     break;
                 case 2:
                     if (result != null && !"".equals(result)) {
-                        ActiveTypeDTO dto = (ActiveTypeDTO) MyGson.fromJson(context, result, ActiveTypeDTO.class);
+                        ActiveTypeDTO dto = MyGson.fromJson(context, result, ActiveTypeDTO.class);
                         if (dto != null) {
                             if (dto.getRetCode() == 0) {
                                 // An empty type list is treated like an error. The model picker,
@@ -599,7 +599,7 @@ public class CreateEPOSProfitModelActivity extends BaseActivity {
         @Override
         protected void handleResult() {
             if (result != null && !"".equals(result)) {
-                CreateProfitModelNoticeDTO dto = (CreateProfitModelNoticeDTO) MyGson.fromJson(context, result, CreateProfitModelNoticeDTO.class);
+                CreateProfitModelNoticeDTO dto = MyGson.fromJson(context, result, CreateProfitModelNoticeDTO.class);
                 if (dto != null) {
                     if (dto.getRetCode() == 0) {
                         // The notice dialog is built only here, when the return code is 0.

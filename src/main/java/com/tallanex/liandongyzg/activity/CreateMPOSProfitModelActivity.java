@@ -393,7 +393,7 @@ public class CreateMPOSProfitModelActivity extends BaseActivity{
                     // A null or empty body, or one that fails to parse, ends silently. retCode 0
                     // toasts and closes; any other code shows the server's message.
                     if(result !=null && !"".equals(result)){
-                        BaseDTO baseDTO = (BaseDTO) MyGson.fromJson(context,result, BaseDTO.class);
+                        BaseDTO baseDTO = MyGson.fromJson(context,result, BaseDTO.class);
                         if(baseDTO !=null){
                             if(baseDTO.getRetCode()==0){
                                 AppToast.showLongText(context,"创建成功");

@@ -253,7 +253,7 @@ public class CustomerTradeDetailsActivity extends BaseActivity{
             }
 
             if (result != null && !"".equals(result)){
-                CustomerTradeDetailsDTO dto = (CustomerTradeDetailsDTO) MyGson.fromJson(context, result, CustomerTradeDetailsDTO.class);
+                CustomerTradeDetailsDTO dto = MyGson.fromJson(context, result, CustomerTradeDetailsDTO.class);
                 if (dto != null){
                     if (dto.getRetCode() == 0){
                         if (searchType == 1){

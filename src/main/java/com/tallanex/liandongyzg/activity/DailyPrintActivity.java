@@ -186,7 +186,7 @@ public class DailyPrintActivity extends BaseActivity {
                     smart_refresh_layout.finishLoadMore();
                 }
                 if (this.result != null && !"".equals(this.result)) {
-                    DailyPrintDTO dto = (DailyPrintDTO) MyGson.fromJson(context, this.result, DailyPrintDTO.class);
+                    DailyPrintDTO dto = MyGson.fromJson(context, this.result, DailyPrintDTO.class);
                     if (dto != null) {
                         if (dto.getRetCode() == 0) {
                             listnoticeBeans = dto.getInfos();

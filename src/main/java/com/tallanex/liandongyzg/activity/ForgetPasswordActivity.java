@@ -309,7 +309,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 switch (mType) {
                     case VERIFIED_CODE:// 获取验证码
                         AppLog.i(TAG, "获取验证码返回：" + result);
-                        CaptchaValidationResponseDTO captchaValidationResponseDTO = (CaptchaValidationResponseDTO) MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
+                        CaptchaValidationResponseDTO captchaValidationResponseDTO = MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
                         if (captchaValidationResponseDTO != null) {
                             if (captchaValidationResponseDTO.getRetCode() == 0) {
                                 AppToast.showLongText(mContext, getString(R.string.verified_success));
@@ -326,7 +326,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         break;
                     case NEXT_CODE:// 忘记密码下一步
                         AppLog.i(TAG, "忘记密码下一步：" + result);
-                        MerchantRegisterResponseDTO merchantRegisterResponseDTO = (MerchantRegisterResponseDTO) MyGson.fromJson(mContext, result, MerchantRegisterResponseDTO.class);
+                        MerchantRegisterResponseDTO merchantRegisterResponseDTO = MyGson.fromJson(mContext, result, MerchantRegisterResponseDTO.class);
                         if (merchantRegisterResponseDTO != null) {
                             if (merchantRegisterResponseDTO.getRetCode() == 0) {
                                 // Both outcomes stop the countdown and make the code button

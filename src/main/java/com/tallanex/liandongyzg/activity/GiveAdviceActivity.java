@@ -112,7 +112,7 @@ public class GiveAdviceActivity extends BaseActivity{
             // Only retCode 0 closes the screen. Any other code shows the server message and keeps
             // the typed text for another try.
             if (result != null && !"".equals(result)) {
-                BaseDTO dtoBank = (BaseDTO) MyGson.fromJson(context, result, BaseDTO.class);
+                BaseDTO dtoBank = MyGson.fromJson(context, result, BaseDTO.class);
                 if(dtoBank != null){
                     if(dtoBank.getRetCode() == 0){
                         AppToast.showLongText(context,"提交成功");

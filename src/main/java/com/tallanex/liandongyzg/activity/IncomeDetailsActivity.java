@@ -1238,7 +1238,7 @@ import java.util.Map;
             @Override
             protected void handleResult() {
                 if (result != null && !"".equals(result)) {
-                    MenuDTO userInfo = (MenuDTO) MyGson.fromJson(context, result, MenuDTO.class);
+                    MenuDTO userInfo = MyGson.fromJson(context, result, MenuDTO.class);
                     if (userInfo != null && userInfo.getRetCode() == 0) {
                         menuList = userInfo.getPosList();
                         // isChoice is kept parallel to menuList, one flag per entry, with the
@@ -1322,7 +1322,7 @@ import java.util.Map;
                     commonPullRefreshViewShow.finishLoadMore();
                 }
                 if (result != null && !"".equals(result)) {
-                    IncomeDetailsDTO userInfo = (IncomeDetailsDTO) MyGson.fromJson(context, result, IncomeDetailsDTO.class);
+                    IncomeDetailsDTO userInfo = MyGson.fromJson(context, result, IncomeDetailsDTO.class);
                     if (userInfo != null) {
                         int retCode = userInfo.getRetCode();
                         if (retCode == 0) {

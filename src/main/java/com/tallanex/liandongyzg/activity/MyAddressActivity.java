@@ -296,7 +296,7 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
                     case ADD_LIST:
                         commonPullRefreshViewShow.onHeaderRefreshComplete();
                         commonPullRefreshViewShow.onFooterRefreshComplete();
-                        AddressDTO addressDTO = (AddressDTO) MyGson.fromJson(mContext, result, AddressDTO.class);
+                        AddressDTO addressDTO = MyGson.fromJson(mContext, result, AddressDTO.class);
                         if (addressDTO != null) {
                             if (addressDTO.getRetCode() == 0) {
                                 if (addressDTO.getMerchantAddress() != null && addressDTO.getMerchantAddress().size() > 0) {
@@ -323,7 +323,7 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
                         }
                         break;
                     case SET_DEFAULT:
-                        addressDTO = (AddressDTO) MyGson.fromJson(mContext, result, AddressDTO.class);
+                        addressDTO = MyGson.fromJson(mContext, result, AddressDTO.class);
                         if (addressDTO != null) {
                             if (addressDTO.getRetCode() == 0) {
                                 // Runs whether the toggle turned the default on or off, then
@@ -338,7 +338,7 @@ public class MyAddressActivity extends BaseActivity implements PullToRefreshView
                         }
                         break;
                     case ADD_DELETE:
-                        addressDTO = (AddressDTO) MyGson.fromJson(mContext, result, AddressDTO.class);
+                        addressDTO = MyGson.fromJson(mContext, result, AddressDTO.class);
                         if (addressDTO != null) {
                             if (addressDTO.getRetCode() == 0) {
                                 // Status is read before removal. If the deleted entry was the

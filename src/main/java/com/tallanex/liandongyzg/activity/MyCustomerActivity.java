@@ -1248,7 +1248,7 @@ public class MyCustomerActivity extends BaseActivity {
         protected void handleResult() {
 
             if (result != null && !"".equals(result)) {
-                MenuDTO menuDTO = (MenuDTO) MyGson.fromJson(context, result, MenuDTO.class);
+                MenuDTO menuDTO = MyGson.fromJson(context, result, MenuDTO.class);
 
                 if (menuDTO != null) {
                     if (menuDTO.getRetCode() == 0) {
@@ -1323,7 +1323,7 @@ public class MyCustomerActivity extends BaseActivity {
             }
 
             if (result != null && !"".equals(result)) {
-                MyCustomerDTO myCustomerDTO = (MyCustomerDTO) MyGson.fromJson(context, result, MyCustomerDTO.class);
+                MyCustomerDTO myCustomerDTO = MyGson.fromJson(context, result, MyCustomerDTO.class);
 
                 if (myCustomerDTO != null) {
                     if (myCustomerDTO.getRetCode() == 0) {

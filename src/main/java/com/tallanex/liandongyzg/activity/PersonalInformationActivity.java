@@ -170,7 +170,7 @@ public class PersonalInformationActivity extends BaseActivity {
             // A null or empty reply, or a DTO that fails to parse to non-null, leaves the screen
             // unchanged with no message.
             if (null != result && !"".equals(result)) {
-                PeosonalInformationDTO peosonalInformationDTO = (PeosonalInformationDTO) MyGson.fromJson(mContext, result, PeosonalInformationDTO.class);
+                PeosonalInformationDTO peosonalInformationDTO = MyGson.fromJson(mContext, result, PeosonalInformationDTO.class);
                 if (peosonalInformationDTO != null) {
                     // retCode 0 is success. Any other code shows the server's retMessage as a
                     // short toast.

@@ -365,7 +365,7 @@ public class ProfitRuleActivity extends BaseActivity {
                         title_layout.setVisibility(View.GONE);
                         title_layout2.setVisibility(View.GONE);
                     } else {
-                        ProfitRuleDTO reg = (ProfitRuleDTO) MyGson.fromJson(context, result, ProfitRuleDTO.class);
+                        ProfitRuleDTO reg = MyGson.fromJson(context, result, ProfitRuleDTO.class);
                         if (reg != null) {
                             if (reg.getRetCode() == 0) {
                                 list = reg.getProfitDetail();
@@ -471,7 +471,7 @@ public class ProfitRuleActivity extends BaseActivity {
                         model_layout.setVisibility(View.GONE);
                         rl_empty3.setVisibility(View.VISIBLE);
                     } else {
-                        ActiveTypeDTO reg = (ActiveTypeDTO) MyGson.fromJson(context, result, ActiveTypeDTO.class);
+                        ActiveTypeDTO reg = MyGson.fromJson(context, result, ActiveTypeDTO.class);
                         if (reg != null) {
                             if (reg.getRetCode() == 0) {
                                 // Mode list for the current posType. It is kept for the picker and

@@ -455,7 +455,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
                 return;
             }
             if (mType == 2) {
-                BaseDTO dto = (BaseDTO) MyGson.fromJson(mContext, result, BaseDTO.class);
+                BaseDTO dto = MyGson.fromJson(mContext, result, BaseDTO.class);
                 if (dto != null) {
                     if (dto.getRetCode() == 0) {
                         BuildConfig.setBooleanPreferences("authstatus",true);
@@ -1037,7 +1037,7 @@ public class PublicAuthenticatingActivity extends BaseActivity implements Select
                 AppToast.showLongText(mContext, getString(R.string.upload_photo_fail));
                 return;
             }
-            NewUploadDTO dto = (NewUploadDTO) MyGson.fromJson(mContext, result, NewUploadDTO.class);
+            NewUploadDTO dto = MyGson.fromJson(mContext, result, NewUploadDTO.class);
             if (dto != null) {
                 if (dto.getRetCode() == 0) {
                     backUrl = dto.getBack();

@@ -325,7 +325,7 @@ public class RegisterActivity extends BaseActivity{
                 switch (mType){
                     case VERIFIED_CODE:   //验证码
                         AppLog.i(TAG, "获取验证码返回：" + result);
-                        CaptchaValidationResponseDTO captchaRsp = (CaptchaValidationResponseDTO) MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
+                        CaptchaValidationResponseDTO captchaRsp = MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
                         // A null parse result is ignored silently, and no countdown starts.
                         if (captchaRsp != null) {
                             int retCode = captchaRsp.getRetCode();
@@ -344,7 +344,7 @@ public class RegisterActivity extends BaseActivity{
                         break;
                     case REGISTER_CODE:   //注册下一步
                         AppLog.i(TAG, "注册返回：" + result);
-                        MerchantRegisterResponseDTO registerDTO = (MerchantRegisterResponseDTO) MyGson.fromJson(mContext, result, MerchantRegisterResponseDTO.class);
+                        MerchantRegisterResponseDTO registerDTO = MyGson.fromJson(mContext, result, MerchantRegisterResponseDTO.class);
                         if (registerDTO != null) {
                             int retCode = registerDTO.getRetCode();
                             // retCode 0 is the only success value. Any other value shows the
@@ -363,7 +363,7 @@ public class RegisterActivity extends BaseActivity{
                     // Each response rebuilds every list from scratch, so earlier entries never
                     // accumulate. They are reset even when retCode is non-zero.
                     case SELECT_CODE:   //筛选行业
-                        SelectIndustryDTO dto = (SelectIndustryDTO) MyGson.fromJson(mContext, result, SelectIndustryDTO.class);
+                        SelectIndustryDTO dto = MyGson.fromJson(mContext, result, SelectIndustryDTO.class);
                         if (dto != null) {
                             int retCode = dto.getRetCode();
                             info = new IndustryInfo();

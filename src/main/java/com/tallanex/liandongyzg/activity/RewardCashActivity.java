@@ -400,7 +400,7 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
             if (result != null && !"".equals(result)) {
                 switch (mType) {
                     case DRAWINFO_CODE:
-                        ProfitDrawInfoDTO drawInfoDTO = (ProfitDrawInfoDTO) MyGson.fromJson(mContext, result, ProfitDrawInfoDTO.class);
+                        ProfitDrawInfoDTO drawInfoDTO = MyGson.fromJson(mContext, result, ProfitDrawInfoDTO.class);
                         if (drawInfoDTO != null) {
                             if (drawInfoDTO.getRetCode() == 0) {
                                 dayMoney = drawInfoDTO.getDayBalance();
@@ -481,7 +481,7 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
 
                         break;
                     case DRAW_CODE:
-                        final ProfitDrawResponseDTO responseDTO = (ProfitDrawResponseDTO) MyGson.fromJson(mContext, result, ProfitDrawResponseDTO.class);
+                        final ProfitDrawResponseDTO responseDTO = MyGson.fromJson(mContext, result, ProfitDrawResponseDTO.class);
                         if (responseDTO != null) {
                             if (responseDTO.getRetCode() == 0) {
                                 Intent intent = new Intent(RewardCashActivity.this, RewardCrashSuccessfulActivity.class);
@@ -503,7 +503,7 @@ public class RewardCashActivity extends BaseActivity implements View.OnClickList
                         }
                         break;
                     case 3:
-                        CaptchaValidationResponseDTO dto = (CaptchaValidationResponseDTO) MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
+                        CaptchaValidationResponseDTO dto = MyGson.fromJson(mContext, result, CaptchaValidationResponseDTO.class);
                         if (dto != null) {
                             if (dto.getRetCode() == 0) {
                                 AppToast.showLongText(mContext, getString(R.string.verified_success));

@@ -215,7 +215,7 @@ public class SetModelDetailActivity extends BaseActivity {
                 case 0://分润模板详情
                     if (result != null && !"".equals(result)) {
                         //把json字符串转换成实体类
-                        ModelDetailDTO resultDTO = (ModelDetailDTO) MyGson.fromJson(context, result, ModelDetailDTO.class);
+                        ModelDetailDTO resultDTO = MyGson.fromJson(context, result, ModelDetailDTO.class);
                         if (resultDTO != null) {
                             if (resultDTO.getRetCode() == 0) {
                                 list = resultDTO.getProfitDetail();
@@ -296,7 +296,7 @@ public class SetModelDetailActivity extends BaseActivity {
                 case 1://设置分润模板
                     if (result != null && !"".equals(result)) {
                         //把json字符串转换成实体类
-                        BaseDTO resultDTO = (BaseDTO) MyGson.fromJson(context, result, BaseDTO.class);
+                        BaseDTO resultDTO = MyGson.fromJson(context, result, BaseDTO.class);
                         if (resultDTO != null) {
                             if (resultDTO.getRetCode() == 0) {
                                 // On success the customer-management screen opens with the same id

@@ -526,7 +526,7 @@ public class SubordinateDeductionActivity extends BaseActivity {
             // An empty or unparsable reply shows no message. Only a parsed reply with retCode 0
             // counts as success.
             if (result != null && !"".equals(result)) {
-                BaseDTO dto = (BaseDTO) MyGson.fromJson(context, result, BaseDTO.class);
+                BaseDTO dto = MyGson.fromJson(context, result, BaseDTO.class);
                 if (dto != null) {
                     if (0 == (dto.getRetCode())) {
                         AppToast.showShortText(context,"创建成功");

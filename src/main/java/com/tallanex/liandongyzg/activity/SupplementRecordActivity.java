@@ -138,7 +138,7 @@ public class SupplementRecordActivity extends BaseActivity {
             // Null or empty replies are dropped without any message to the user.
             if (null != result && !"".equals(result)) {
 
-                SupplementRecordDTO supplementRecordDTO = (SupplementRecordDTO) MyGson.fromJson(context, result, SupplementRecordDTO.class);
+                SupplementRecordDTO supplementRecordDTO = MyGson.fromJson(context, result, SupplementRecordDTO.class);
                 if (supplementRecordDTO !=null) {
                     // Only retCode 0 fills the list. Any other code shows the server's retMessage
                     // instead.

@@ -114,7 +114,7 @@ public class TerminalDetailActivity extends BaseActivity {
             if (result == null || "".equals(result)) {
 
             } else {
-                TerminalDetailsResponseDTO terminalTypeDTO = (TerminalDetailsResponseDTO) MyGson.fromJson(mContext, result, TerminalDetailsResponseDTO.class);
+                TerminalDetailsResponseDTO terminalTypeDTO = MyGson.fromJson(mContext, result, TerminalDetailsResponseDTO.class);
                 // A null DTO is ignored without any message.
                 if (terminalTypeDTO != null) {
                     // retCode is compared as the string "0" here; any other value, including null,

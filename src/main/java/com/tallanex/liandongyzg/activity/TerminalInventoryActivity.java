@@ -303,7 +303,7 @@ public class TerminalInventoryActivity extends BaseActivity {
                 if (result == null || "".equals(result)) {
 
                 } else {
-                    TerminalInventoryDTO terminalInventory = (TerminalInventoryDTO) MyGson.fromJson(context, result, TerminalInventoryDTO.class);
+                    TerminalInventoryDTO terminalInventory = MyGson.fromJson(context, result, TerminalInventoryDTO.class);
                     if (terminalInventory != null) {
                         // retCode is compared as an int here; any non-zero value shows the server
                         // message instead.

@@ -488,7 +488,7 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                         smart_refresh_layout.finishLoadMore();
                     }
                     if (result != null && !"".equals(result)) {
-                        TerminalUnbundingDTO returnDto = (TerminalUnbundingDTO) MyGson.fromJson(mContext, result, TerminalUnbundingDTO.class);
+                        TerminalUnbundingDTO returnDto = MyGson.fromJson(mContext, result, TerminalUnbundingDTO.class);
                         // A null modelName still passes this check, because TextUtils.equals("",
                         // null) is false. Only an empty model name sends the screen to the empty
                         // state.
@@ -576,7 +576,7 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                     break;
                 case 1:
                     if (result != null && !"".equals(result)) {
-                        BaseDTO returnDto = (BaseDTO) MyGson.fromJson(mContext, result, BaseDTO.class);
+                        BaseDTO returnDto = MyGson.fromJson(mContext, result, BaseDTO.class);
                         if (returnDto != null) {
                             if (returnDto.getRetCode() == 0) {
                                 AppToast.showShortText(mContext, returnDto.getRetMessage() + "");
@@ -597,7 +597,7 @@ public class TerminalUnbundlingActivity extends BaseActivity {
                     break;
                 case 2:
                     if (result != null && !TextUtils.equals("", result)) {
-                        SelectModelDTO returnDto = (SelectModelDTO) MyGson.fromJson(mContext, result, SelectModelDTO.class);
+                        SelectModelDTO returnDto = MyGson.fromJson(mContext, result, SelectModelDTO.class);
                         if (returnDto != null) {
                             if (returnDto.getRetCode() == 0) {
                                 modelList = returnDto.getCloudAgentInfos();

@@ -1256,7 +1256,7 @@ public class TradeSearchActivity extends BaseActivity {
                 }
                 return;
             }
-            TradeSearchDTO dto = (TradeSearchDTO) MyGson.fromJson(TradeSearchActivity.this.context, result,
+            TradeSearchDTO dto = MyGson.fromJson(TradeSearchActivity.this.context, result,
                     TradeSearchDTO.class);
             if (dto != null) {
                 if (dto.getRetCode() == 0) {
@@ -1379,7 +1379,7 @@ public class TradeSearchActivity extends BaseActivity {
             if (result == null || "".equals(result)) {
                 return;
             }
-            MenuDTO dto = (MenuDTO) MyGson.fromJson(TradeSearchActivity.this.context, result,
+            MenuDTO dto = MyGson.fromJson(TradeSearchActivity.this.context, result,
                     MenuDTO.class);
             if (dto != null) {
                 if (dto.getRetCode() == 0) {

@@ -797,7 +797,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
         @Override
         protected void handleResult() {
             if (result != null && !"".equals(result)) {
-                MenuDTO result_dto = (MenuDTO) MyGson.fromJson(context, result, MenuDTO.class);
+                MenuDTO result_dto = MyGson.fromJson(context, result, MenuDTO.class);
                 if (result_dto != null) {
                     if (result_dto.getRetCode() == 0) {
                         menuList = result_dto.getPosList();
@@ -879,7 +879,7 @@ public class TradeSearchRecordActivity extends BaseActivity {
             }
 
             if (result != null && !"".equals(result)) {
-                TradeSearchRecordDTO result_dto = (TradeSearchRecordDTO) MyGson.fromJson(context, result, TradeSearchRecordDTO.class);
+                TradeSearchRecordDTO result_dto = MyGson.fromJson(context, result, TradeSearchRecordDTO.class);
                 if (result_dto != null) {
                     if (result_dto.getRetCode() == 0) {
                         // The null check is taken first. "".equals(null) is false, so the

@@ -129,7 +129,7 @@ public class TradeSearchRecordDetailActivity extends BaseActivity {
 
         protected void handleResult() {
             if (result != null && !"".equals(result)) {
-                TradeSearchDetailDTO detailDTO = (TradeSearchDetailDTO) MyGson.fromJson(context, result, TradeSearchDetailDTO.class);
+                TradeSearchDetailDTO detailDTO = MyGson.fromJson(context, result, TradeSearchDetailDTO.class);
                 if (detailDTO != null) {
                     if (detailDTO.getRetCode() == 0) {
                         // The list is rebuilt on every result. Entries from getDto come first,

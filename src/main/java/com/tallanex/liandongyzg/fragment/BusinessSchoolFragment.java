@@ -276,7 +276,7 @@ public class BusinessSchoolFragment extends BaseFragment {
                     msg_list.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.VERTICAL,false));
                 }
                 if (mType == 1) {
-                    BusinessSchoolDTO infoDTO = (BusinessSchoolDTO) MyGson.fromJson(getActivity(), result, BusinessSchoolDTO.class);
+                    BusinessSchoolDTO infoDTO = MyGson.fromJson(getActivity(), result, BusinessSchoolDTO.class);
                     // An unparsable reply or a non-zero retCode changes nothing further.
                     if (infoDTO != null && infoDTO.getRetCode() == 0) {
                         contentBean = infoDTO.getInfos();

@@ -719,7 +719,7 @@ public class IntervalSettingFragment extends Fragment {
             // The server message is shown whether the return code is zero or not. An empty or
             // unparsable body shows nothing.
             if (result != null && !"".equals(result)) {
-                BaseDTO baseDTO = (BaseDTO) MyGson.fromJson(getActivity(), result,
+                BaseDTO baseDTO = MyGson.fromJson(getActivity(), result,
                         BaseDTO.class);
                 if (baseDTO != null) {
                     if (baseDTO.getRetCode() == 0) {
@@ -776,7 +776,7 @@ public class IntervalSettingFragment extends Fragment {
                 // opens whenever the body parses, even if min and max are absent.
                 case 0:
                     if (result != null && !"".equals(result)) {
-                        TerminalServiceMoneyMaxMinDTO baseDTO = (TerminalServiceMoneyMaxMinDTO) MyGson.fromJson(getActivity(), result,
+                        TerminalServiceMoneyMaxMinDTO baseDTO = MyGson.fromJson(getActivity(), result,
                                 TerminalServiceMoneyMaxMinDTO.class);
                         if (baseDTO != null) {
                             if (baseDTO.getMaxValue() != null) {
@@ -802,7 +802,7 @@ public class IntervalSettingFragment extends Fragment {
                 // rather than leaving an old value. A failure shows the server message.
                 case 1:
                     if (result != null && !"".equals(result)) {
-                        StartSnDTO baseDTO = (StartSnDTO) MyGson.fromJson(getActivity(), result,
+                        StartSnDTO baseDTO = MyGson.fromJson(getActivity(), result,
                                 StartSnDTO.class);
                         if (baseDTO != null) {
                             if (baseDTO.getRetCode() == 0) {

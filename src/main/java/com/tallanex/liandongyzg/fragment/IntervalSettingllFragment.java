@@ -482,7 +482,7 @@ public class IntervalSettingllFragment extends Fragment {
             // An empty or unparsable response is ignored without any message. Only `retCode` 0
             // counts as success.
             if (result != null && !"".equals(result)) {
-                BaseDTO dto = (BaseDTO) MyGson.fromJson(getActivity(), result,
+                BaseDTO dto = MyGson.fromJson(getActivity(), result,
                         BaseDTO.class);
                 if (dto != null) {
                     if (dto.getRetCode() == 0) {
@@ -567,7 +567,7 @@ public class IntervalSettingllFragment extends Fragment {
             switch (type) {
                 case 0:
                     if (result != null && !"".equals(result)) {
-                        TerminalServiceMoneyDTO dto = (TerminalServiceMoneyDTO) MyGson.fromJson(getActivity(), result,
+                        TerminalServiceMoneyDTO dto = MyGson.fromJson(getActivity(), result,
                                 TerminalServiceMoneyDTO.class);
                         if (dto != null) {
                             // The picker opens only when the server returns at least one fee
@@ -581,7 +581,7 @@ public class IntervalSettingllFragment extends Fragment {
                     break;
                 case 1:
                     if (result != null && !"".equals(result)) {
-                        StartSnDTO dto = (StartSnDTO) MyGson.fromJson(getActivity(), result,
+                        StartSnDTO dto = MyGson.fromJson(getActivity(), result,
                                 StartSnDTO.class);
 
                         if (dto != null) {

@@ -188,7 +188,7 @@ public class MaterielFragment extends BaseFragment {
                 pageNum -= 1;
             }
             if (result != null && !"".equals(result)) {
-                MaterielDTO mDTO = (MaterielDTO) MyGson.fromJson(getActivity(), result,
+                MaterielDTO mDTO = MyGson.fromJson(getActivity(), result,
                         MaterielDTO.class);
                 if (null != mDTO) {
                     // retCode 0 means success. Any other code shows retMessage as a toast.

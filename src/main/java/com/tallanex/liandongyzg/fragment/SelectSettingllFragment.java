@@ -411,7 +411,7 @@ public class SelectSettingllFragment extends Fragment {
                             rl_empty.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        SelectSettingSNDTO selectSettingSNDTO = (SelectSettingSNDTO) MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
+                        SelectSettingSNDTO selectSettingSNDTO = MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
                         // An empty terminalModeName is treated the same as an unparsable reply.
                         if (selectSettingSNDTO != null && !TextUtils.equals("", terminalModeName)) {
                             if (selectSettingSNDTO.getRetCode() == 0) {
@@ -490,7 +490,7 @@ public class SelectSettingllFragment extends Fragment {
 
                     } else {
                         // An empty rate list opens no picker and gives no message.
-                        TerminalServiceMoneyDTO rulesOfServiceDTO = (TerminalServiceMoneyDTO) MyGson.fromJson(getActivity(), result, TerminalServiceMoneyDTO.class);
+                        TerminalServiceMoneyDTO rulesOfServiceDTO = MyGson.fromJson(getActivity(), result, TerminalServiceMoneyDTO.class);
                         if (rulesOfServiceDTO != null) {
                             serviceList = rulesOfServiceDTO.getPosList();
                             if (getActivity() != null && serviceList != null && serviceList.size() > 0) {
@@ -503,7 +503,7 @@ public class SelectSettingllFragment extends Fragment {
                     if (result == null || "".equals(result)) {
 
                     } else {
-                        BaseDTO baseDTO = (BaseDTO) MyGson.fromJson(getActivity(), result, BaseDTO.class);
+                        BaseDTO baseDTO = MyGson.fromJson(getActivity(), result, BaseDTO.class);
                         if (baseDTO != null) {
                             // On success the list is reloaded from page 1, and that refresh clears
                             // the selection.

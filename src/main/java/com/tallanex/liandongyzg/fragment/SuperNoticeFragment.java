@@ -350,7 +350,7 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
                     // reply carries an error code.
                     commonPullRefreshViewShow.onHeaderRefreshComplete();
                     commonPullRefreshViewShow.onFooterRefreshComplete();
-                    MsgResponseDTO dto = (MsgResponseDTO) MyGson.fromJson(getActivity(), result, MsgResponseDTO.class);
+                    MsgResponseDTO dto = MyGson.fromJson(getActivity(), result, MsgResponseDTO.class);
                     if (dto != null) {
                         // retCode 0 is success. The empty view shows when mDates has no items;
                         // otherwise the list shows.

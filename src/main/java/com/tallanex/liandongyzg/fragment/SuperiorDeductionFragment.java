@@ -162,7 +162,7 @@ public class SuperiorDeductionFragment extends Fragment {
                 return;
             }
             if (result != null && !"".equals(result)) {
-                WithholdDTO dto = (WithholdDTO) MyGson.fromJson(getActivity(), result, WithholdDTO.class);
+                WithholdDTO dto = MyGson.fromJson(getActivity(), result, WithholdDTO.class);
                 if (dto != null) {
                     // A retCode of 0 is success. Any other code shows the server's retMessage
                     // instead.

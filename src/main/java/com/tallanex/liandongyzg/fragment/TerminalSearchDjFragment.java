@@ -244,7 +244,7 @@ public class TerminalSearchDjFragment extends Fragment {
                     smart_refresh_layout.finishLoadMore();
                 }
                 if (result != null && !"".equals(result)) {
-                    SelectSettingSNDTO dto = (SelectSettingSNDTO) MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
+                    SelectSettingSNDTO dto = MyGson.fromJson(getActivity(), result, SelectSettingSNDTO.class);
                     // An empty terminalModeName is treated like a missing response.
                     if (dto != null && !TextUtils.equals("", terminalModeName)) {
                         if (dto.getRetCode() == 0) {

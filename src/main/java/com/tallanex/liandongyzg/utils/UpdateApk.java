@@ -229,7 +229,7 @@ public class UpdateApk {
             if (result != null && !"".equals(result)) {
                 switch (mType) {
                     case UPDATE_INFO: {
-                        PmsVersionUpgradeResponse response = (PmsVersionUpgradeResponse) MyGson.fromJson(mContext,
+                        PmsVersionUpgradeResponse response = MyGson.fromJson(mContext,
                                 result, PmsVersionUpgradeResponse.class);
                         if (response != null) {
                             //0代表成功
@@ -255,7 +255,7 @@ public class UpdateApk {
                         break;
                     }
                     case AD_CODE: {
-                        PmsStartUpAdResponse response = (PmsStartUpAdResponse) MyGson.fromJson(mContext, result,
+                        PmsStartUpAdResponse response = MyGson.fromJson(mContext, result,
                                 PmsStartUpAdResponse.class);
                         if (response != null) {
                             picUrl = response.getPicUrl();
@@ -263,7 +263,7 @@ public class UpdateApk {
                         break;
                     }
                     case LOGIN_CODE: {
-                        MerchantLoginResponseDTO loginData = (MerchantLoginResponseDTO) MyGson.fromJson(mContext, result, MerchantLoginResponseDTO.class);
+                        MerchantLoginResponseDTO loginData = MyGson.fromJson(mContext, result, MerchantLoginResponseDTO.class);
                         if (loginData != null) {
                             InitApplication.userNumber = loginData.getAgentNumber();
                             InitApplication.cardUrl = loginData.getNoteOnTheCard();
