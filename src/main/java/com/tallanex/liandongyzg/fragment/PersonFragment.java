@@ -462,11 +462,6 @@ public class PersonFragment extends BaseFragment{
                                 // In changeBank, "1" opens the card details. Any other value, or
                                 // null, opens card verification.
                                 cardAuthenticatingState = personDTO.getContracttype();
-                                String corporationPhone = personDTO.getCorporationPhone();
-                                if (corporationPhone != null && corporationPhone.length() >= 7) {
-                                    String substring_start = corporationPhone.substring(0, 3);
-                                    String substring_end = corporationPhone.substring(7);
-                                }
                                 if (personDTO.getAgentLevel() != null){
                                     // Only level "1" shows the short name and badge. Any other
                                     // non-null level shows the "not verified" text. A null level
