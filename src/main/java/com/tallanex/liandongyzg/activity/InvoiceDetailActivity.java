@@ -223,15 +223,15 @@ public class InvoiceDetailActivity extends BaseActivity {
                         // The image loads asynchronously. Until onResourceReady runs, drawable
                         // stays null and the enlarged view opens without an image.
                         if (!InvoiceDetailActivity.this.isDestroyed()) {
-                        Glide.with(context).load(invoiceDetailDTO.getImageUrl()).into(new SimpleTarget<GlideDrawable>() {
-                            @Override
-                            public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                                take_photo.setImageDrawable(glideDrawable);
-                                // Kept so getBigImage can reuse the loaded image instead of
-                                // loading it again.
-                                drawable = glideDrawable;
-                            }
-                        });
+                            Glide.with(context).load(invoiceDetailDTO.getImageUrl()).into(new SimpleTarget<GlideDrawable>() {
+                                @Override
+                                public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                                    take_photo.setImageDrawable(glideDrawable);
+                                    // Kept so getBigImage can reuse the loaded image instead of
+                                    // loading it again.
+                                    drawable = glideDrawable;
+                                }
+                            });
                         }
                     } else {
                         AppToast.showLongText(context, invoiceDetailDTO.getRetMessage() + "");
