@@ -152,13 +152,7 @@ public class CreateMPOSProfitModelActivity extends BaseActivity{
             }
 
             public void onScrollingFinished(WheelDataView wheel) {
-                int n_year = year.getCurrentItem() + 1950;
-                int n_month = month.getCurrentItem() + 1;
-                initDay(n_year, n_month);
-                int maxDay = getDay(n_year, n_month);
-                if (day.getCurrentItem() >= maxDay) {
-                    day.setCurrentItem(maxDay - 1);
-                }
+                initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
             }
         });
         initYear();// 初始化年份滚轮

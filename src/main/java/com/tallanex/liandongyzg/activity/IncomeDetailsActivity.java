@@ -439,11 +439,7 @@ import java.util.Map;
 
                 @Override
                 public void onScrollingFinished(WheelDataView wheel) {
-                    int maxDay = getDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
                     initDay(year.getCurrentItem() + 1950, month.getCurrentItem() + 1);
-                    if (day.getCurrentItem() >= maxDay) {
-                        day.setCurrentItem(maxDay - 1);
-                    }
                 }
             });
             initMonth(1,12);
