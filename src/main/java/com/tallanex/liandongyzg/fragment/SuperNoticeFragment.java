@@ -286,7 +286,6 @@ public class SuperNoticeFragment extends BaseFragment implements PullToRefreshVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        netContent.cancel(true);
         for (NetContent task : mTasks) {
             task.cancel(true);
         }
