@@ -3,8 +3,6 @@ package com.tallanex.liandongyzg.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,14 +103,14 @@ public class CustomDeductionActivity extends BaseActivity {
 
         dateList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            View view = listView.getChildAt(i);
-            EditText change_money = view.findViewById(R.id.change_money);
-            TextView number = view.findViewById(R.id.number);
+            // The adapter keeps each row's typed amount in its item, so rows scrolled off the
+            // screen are read as well.
+            String change_money = list.get(i).getMoney();
 
             // Rows left blank are dropped from the result and a toast is shown. The activity still
             // returns the rest and finishes.
-            if (!"".equals(change_money.getText().toString())){
-                dateList.add(new CustomDeductionDTO(number.getText().toString(),list.get(i).getDate(),change_money.getText().toString()));
+            if (change_money != null && !"".equals(change_money)){
+                dateList.add(new CustomDeductionDTO(list.get(i).getNumber(),list.get(i).getDate(),change_money));
             }else {
                 AppToast.showLongText(context,"填写数据不能为空");
             }

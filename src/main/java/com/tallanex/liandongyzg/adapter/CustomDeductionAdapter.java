@@ -1,6 +1,8 @@
 package com.tallanex.liandongyzg.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,11 +53,30 @@ public class CustomDeductionAdapter extends BaseAdapter{
             viewHolder.number = convertView.findViewById(R.id.number);
             viewHolder.time = convertView.findViewById(R.id.time);
             viewHolder.money = convertView.findViewById(R.id.change_money);
+            // The typed amount is kept in the row's item, because a recycled view moves to
+            // another row. The field's tag holds the position it shows now.
+            final EditText money = viewHolder.money;
+            money.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    list.get((Integer) money.getTag()).setMoney(s.toString());
+                }
+            });
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (CustomDeductionViewHolder) convertView.getTag();
         }
         viewHolder.number.setText(list.get(position).getNumber());
+        viewHolder.money.setTag(position);
+        viewHolder.money.setText(list.get(position).getMoney());
         // The date is shown after the label "开始时间:".
         viewHolder.time.setText("开始时间:"+list.get(position).getDate());
         return convertView;

@@ -150,6 +150,23 @@ public class SubordinateDeductionActivityTest extends StandInTest {
     }
 
     @Test
+    public void periodsScrolledOffTheScreenKeepTheirAmounts() throws Exception {
+        Intent open = new Intent().putExtra("number", "24").putExtra("money", "2400").putExtra("date", "2024.01.31");
+        CustomDeductionActivity custom = Robolectric.buildActivity(CustomDeductionActivity.class, open).setup().get();
+        ListView rows = custom.findViewById(R.id.listView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows.getChildCount() < 24);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.change_money)).setText("100");
+        tap(custom, R.id.submit_button);
+        @SuppressWarnings("unchecked")
+        List<CustomDeductionDTO> amounts =
+                (List<CustomDeductionDTO>) shadowOf(custom).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, amounts.size());
+        assertEquals("第1期", amounts.get(0).getNumber());
+        assertEquals("100", amounts.get(0).getMoney());
+    }
+
+    @Test
     public void anIncompleteFormGetsTheServersMessage() throws Exception {
         logIn("10001", "123456");
         SubordinateDeductionActivity form = Robolectric.buildActivity(SubordinateDeductionActivity.class).setup().get();
