@@ -529,7 +529,7 @@ public class ServiceTerminalActivity extends BaseActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                if(serviceStateList.size() > 0){
+                if(serviceStateList != null && serviceStateList.size() > 0){
                     open_state.setText(serviceStateList.get(options1));
                     serviceStateString = openStateList.get(options1).getValue() ;
                 }

@@ -70,4 +70,14 @@ public class ServiceTerminalActivityTest extends StandInTest {
         waitFor(() -> screen.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }
+
+    @Test
+    public void theServiceStatePickerWithoutItsOptionsChangesNothing() throws Exception {
+        server.store().remove("menus", row -> "17".equals(row.get("type").getAsString()));
+        open();
+        click(screen.findViewById(R.id.more_choice));
+        click(screen.open_state);
+        pick();
+        assertEquals("", screen.open_state.getText().toString());
+    }
 }
