@@ -324,8 +324,8 @@ public class NewHomeFragment extends BaseFragment {
                                             intent.setClass(getActivity(), IncomeDetailsActivity.class);
                                             startActivity(intent);
                                         } else if (BuildConfig.homeMiddleFunction.get(position).getBusinesscode().equals("A095")) {
-                                            intent.setClass(getActivity(), ServiceCustomerProfitFragment.class);
-                                            startActivity(intent);
+                                            // The profit page is the home screen's third tab, not an activity.
+                                            getActivity().findViewById(R.id.profit_layout).performClick();
                                         }
                                     }
                                 }
