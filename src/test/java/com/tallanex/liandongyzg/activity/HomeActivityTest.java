@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonObject;
 
 import com.tallanex.liandongyzg.R;
 import com.tallanex.liandongyzg.StandInTest;
@@ -113,6 +117,24 @@ public class HomeActivityTest extends StandInTest {
     }
 
     @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        JsonObject version = server.store().table("version").get(0);
+        version.addProperty("versionId", "2");
+        // Any address the stand-in answers serves as the package.
+        version.addProperty("downloadUrl", server.baseUrl() + "PmsVersionUpgradeAction/queryviewKyMerchantinfo.action");
+        HomeActivity home = openHome("10001");
+        // A progress dialog is an AlertDialog too, so the update prompt is told by its class.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.getClass() == AlertDialog.class));
+        AlertDialog update = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.getClass() == AlertDialog.class).findFirst().get();
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+    }
+
+    @Test
     public void showsTheNoticeAndTheAdAndAsksTwiceBeforeLeaving() throws Exception {
         server.store().table("appConfig").get(0).addProperty("cpmNotice", "本周日凌晨系统升级");
         Intent intent = logIn("10001", "123456");
@@ -155,6 +177,11 @@ public class HomeActivityTest extends StandInTest {
 
     @Test
     public void homeTabOpensItsEntriesAndFiltersByDate() throws Exception {
+        JsonObject profitEntry = new JsonObject();
+        profitEntry.addProperty("businesscode", "A095");
+        profitEntry.addProperty("businessname", "分润");
+        profitEntry.addProperty("status", "0");
+        server.store().table("appConfig").get(0).getAsJsonArray("pmsList2").add(profitEntry);
         HomeActivity home = openHome("10001");
         waitFor(() -> "305.60".equals(text(tab(0), R.id.profit_money)));
         View page = tab(0);
@@ -178,6 +205,10 @@ public class HomeActivityTest extends StandInTest {
         assertEquals(BuildConfig.homeMiddleFunction.size(), grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
         assertEquals(MyCustomerActivity.class.getName(), started(home));
+        // The profit entry turns to the profit tab.
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.myViewPager)).getCurrentItem());
+        tap(home, R.id.layout_today);
 
         // The figures follow the period picked: yesterday only a trade, in all every earning, activation and trade.
         tap(page.findViewById(R.id.choice_layout));
