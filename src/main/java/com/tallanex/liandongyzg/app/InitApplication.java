@@ -2,6 +2,7 @@ package com.tallanex.liandongyzg.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.tallanex.liandongyzg.jsondto.CommercialCollege;
 import com.tallanex.liandongyzg.jsondto.CommercialCollegeTitle;
@@ -41,6 +42,37 @@ public class InitApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // 销毁的 Activity 移出容器，不再被持有
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityList.remove(activity);
+            }
+        });
     }
 
     public static InitApplication getInstance() {
